@@ -1,0 +1,46 @@
+package com.torvovan.dreamfish.nms.impl;
+
+import java.util.List;
+
+import net.minecraft.server.v1_7_R3.ChatSerializer;
+import net.minecraft.server.v1_7_R3.IChatBaseComponent;
+import net.minecraft.server.v1_7_R3.NBTTagCompound;
+import net.minecraft.server.v1_7_R3.PacketPlayOutChat;
+import net.minecraft.server.v1_7_R3.PlayerConnection;
+
+import org.bukkit.craftbukkit.v1_7_R3.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_7_R3.inventory.CraftItemStack;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+import com.torvovan.dreamfish.compat.ChatItemHandler;
+import com.torvovan.dreamfish.util.ChatMessageBase;
+
+/**
+ * Same as the other handlers, built against the matching server classes.
+ */
+public class ChatHandlerV1_7R3 extends ChatMessageBase implements ChatItemHandler {
+
+    @Override
+    public void sendJsonMessage(List<Player> players, String message) {
+        String fullChatJson = super.buildJson(message);
+
+        IChatBaseComponent comp = ChatSerializer.a(fullChatJson);
+        PacketPlayOutChat packet = new PacketPlayOutChat(comp);
+        for (Player player : players) {
+            // The cast ties this class to this exact server build.
+            CraftPlayer craftPlayer = (CraftPlayer) player;
+            PlayerConnection playerConnection = craftPlayer.getHandle().playerConnection;
+            playerConnection.sendPacket(packet);
+        }
+    }
+
+    @Override
+    public String toJson(ItemStack itemStack) {
+        net.minecraft.server.v1_7_R3.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+        NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
+        // Any double quote in the item's data text is removed.
+        String jsonString = compound.toString().replaceAll("\"", "");
+        return jsonString;
+    }
+}

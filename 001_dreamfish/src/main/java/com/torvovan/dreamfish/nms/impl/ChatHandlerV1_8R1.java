@@ -1,0 +1,46 @@
+package com.torvovan.dreamfish.nms.impl;
+
+import java.util.List;
+
+import net.minecraft.server.v1_8_R1.ChatSerializer;
+import net.minecraft.server.v1_8_R1.IChatBaseComponent;
+import net.minecraft.server.v1_8_R1.NBTTagCompound;
+import net.minecraft.server.v1_8_R1.PacketPlayOutChat;
+import net.minecraft.server.v1_8_R1.PlayerConnection;
+
+import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_8_R1.inventory.CraftItemStack;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+import com.torvovan.dreamfish.compat.ChatItemHandler;
+import com.torvovan.dreamfish.util.ChatMessageBase;
+
+/**
+ * This version still imports ChatSerializer as a top-level class.
+ */
+public class ChatHandlerV1_8R1 extends ChatMessageBase implements ChatItemHandler {
+
+    @Override
+    public void sendJsonMessage(List<Player> players, String message) {
+        String fullChatJson = super.buildJson(message);
+
+        IChatBaseComponent comp = ChatSerializer.a(fullChatJson);
+        // A single packet instance is reused for all players.
+        PacketPlayOutChat packet = new PacketPlayOutChat(comp);
+        for (Player player : players) {
+            CraftPlayer craftPlayer = (CraftPlayer) player;
+            PlayerConnection playerConnection = craftPlayer.getHandle().playerConnection;
+            playerConnection.sendPacket(packet);
+        }
+    }
+
+    @Override
+    public String toJson(ItemStack itemStack) {
+        net.minecraft.server.v1_8_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+        NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
+        // The double quotes are removed so the text can be embedded in chat JSON.
+        String jsonString = compound.toString().replaceAll("\"", "");
+        return jsonString;
+    }
+}

@@ -1,0 +1,45 @@
+package com.torvovan.dreamfish.nms.impl;
+
+import java.util.List;
+
+import net.minecraft.server.v1_8_R3.IChatBaseComponent;
+import net.minecraft.server.v1_8_R3.NBTTagCompound;
+import net.minecraft.server.v1_8_R3.PacketPlayOutChat;
+import net.minecraft.server.v1_8_R3.PlayerConnection;
+
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftItemStack;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+import com.torvovan.dreamfish.compat.ChatItemHandler;
+import com.torvovan.dreamfish.util.ChatMessageBase;
+
+/**
+ * Same as the other handlers, built against the matching server classes.
+ */
+public class ChatHandlerV1_8R3 extends ChatMessageBase implements ChatItemHandler {
+    @Override
+    public void sendJsonMessage(List<Player> players, String message) {
+        String fullChatJson = super.buildJson(message);
+
+
+        IChatBaseComponent comp = IChatBaseComponent.ChatSerializer.a(fullChatJson);
+        PacketPlayOutChat packet = new PacketPlayOutChat(comp);
+        // An empty players list builds the packet but sends nothing.
+        for (Player player : players) {
+            CraftPlayer craftPlayer = (CraftPlayer) player;
+            PlayerConnection playerConnection = craftPlayer.getHandle().playerConnection;
+            playerConnection.sendPacket(packet);
+        }
+    }
+
+    @Override
+    public String toJson(ItemStack itemStack) {
+        net.minecraft.server.v1_8_R3.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+        NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
+        // The double quotes are removed so the text can sit inside the chat JSON.
+        String jsonString = compound.toString().replaceAll("\"", "");
+        return jsonString;
+    }
+}

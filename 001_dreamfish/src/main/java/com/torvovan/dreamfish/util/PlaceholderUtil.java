@@ -1,0 +1,8 @@
+package com.torvovan.dreamfish.util;
+
+/**
+ * Holds no members.
+ */
+public class PlaceholderUtil {
+	
+}

@@ -1,0 +1,67 @@
+package com.torvovan.dreamfish.player;
+
+import java.util.UUID;
+
+import org.bukkit.OfflinePlayer;
+
+/**
+ * Per-session input state, keyed by player UUID rather than holding the Player object.
+ */
+public final class PlayerFishingModeAction {
+
+	private final UUID playerId;
+	
+	private boolean antiBug;
+	private long timeCooldown;
+
+	protected PlayerFishingModeAction(OfflinePlayer player) {
+		if (player == null) {
+
+			throw new IllegalArgumentException();
+			
+		} else {
+			
+			final UUID playerId = player.getUniqueId();
+			
+			this.playerId = playerId;
+			this.antiBug = false;
+			// 0 lies in the past, so a new action is never on cooldown.
+			this.timeCooldown = 0;
+			
+			
+		}
+	}
+	
+	public final UUID getPlayerId() {
+		return this.playerId;
+	}
+	
+	public final boolean hasAntiBug() {
+		return this.antiBug;
+	}
+	
+	public final void setAntiBug(boolean toggle) {
+		this.antiBug = toggle;
+	}
+	
+	public final boolean isActionCooldown() {
+		final long now = System.currentTimeMillis();
+		
+		if (now < this.timeCooldown) {
+			
+			return true;
+			
+		} else {
+			
+			return false;
+			
+		}
+	}
+	
+	public final void setActionCooldown() {
+		// 50 ms is about one server tick at 20 ticks per second, so at most one action per tick.
+		final long timeCooldown = System.currentTimeMillis() + 50;
+		
+		this.timeCooldown = timeCooldown;
+	}
+}
