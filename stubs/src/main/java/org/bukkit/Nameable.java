@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API type org.bukkit.Nameable (host server, not rebuilt): only the members the plug-in calls.
+package org.bukkit;
+
+public interface Nameable {
+	String getCustomName();
+
+	void setCustomName(String name);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API type org.bukkit.entity.SmallFireball (host server, not rebuilt): a projectile type the plug-in names.
+package org.bukkit.entity;
+
+public interface SmallFireball extends Fireball {
+}

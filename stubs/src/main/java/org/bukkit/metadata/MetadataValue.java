@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API type org.bukkit.metadata.MetadataValue (host server, not rebuilt): only the members the plug-in calls.
+package org.bukkit.metadata;
+
+import org.bukkit.plugin.Plugin;
+
+public interface MetadataValue {
+	Object value();
+
+	int asInt();
+
+	long asLong();
+
+	double asDouble();
+
+	boolean asBoolean();
+
+	String asString();
+
+	Plugin getOwningPlugin();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API type org.bukkit.plugin.ServicePriority (host server, not rebuilt).
+package org.bukkit.plugin;
+
+public enum ServicePriority {
+	Lowest,
+	Low,
+	Normal,
+	High,
+	Highest
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API type org.bukkit.scheduler.BukkitScheduler (host server, not rebuilt): only what BukkitRunnable calls.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public interface BukkitScheduler {
+	BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay);
+
+	BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period);
+}
