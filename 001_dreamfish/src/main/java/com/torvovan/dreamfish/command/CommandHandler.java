@@ -1,15 +1,15 @@
 package com.torvovan.dreamfish.command;
 
 import com.torvovan.dreamfish.hook.PluginHooks;
-import com.torvovan.dreamfish.sound.SoundEffect;
+import com.torvovan.dreamfish.enums.SoundEffect;
 import com.torvovan.dreamfish.util.CommandUtil;
 import com.torvovan.dreamfish.util.MessageFormatter;
 import com.torvovan.dreamfish.util.InventoryUtil;
 import com.torvovan.dreamfish.util.Language;
 import com.torvovan.dreamfish.util.NumberUtil;
 import com.torvovan.dreamfish.util.MessageUtil;
-import com.torvovan.dreamfish.util.data.BaitData;
-import com.torvovan.dreamfish.util.data.FishData;
+import com.torvovan.dreamfish.util.fishing.BaitData;
+import com.torvovan.dreamfish.util.fishing.FishData;
 import com.torvovan.dreamfish.economy.EconomyUtil;
 import com.torvovan.dreamfish.hook.MainConfig;
 
@@ -84,7 +84,7 @@ public class CommandHandler {
 									
 									String message = Language.getPrefix() + Language.getText("Permission_Empty");
 									
-									MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+									MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 									MessageUtil.sendMessage(player, message);
 									
 									return false;
@@ -100,7 +100,7 @@ public class CommandHandler {
 									message = MessageFormatter.format(map, message);
 									
 									MessageUtil.sendMessage(player, message);
-									MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+									MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 									
 									return false;
 									
@@ -112,7 +112,7 @@ public class CommandHandler {
 									
 									String message = Language.getPrefix() + Language.getText("Argument_Not_Complete");
 									
-									MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+									MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 									MessageUtil.sendMessage(player, message);
 									
 									return false;
@@ -121,7 +121,7 @@ public class CommandHandler {
 								
 								String bait = args[3];
 								
-								if (!BaitData.exists(bait)) {
+								if (!BaitData.isBait(bait)) {
 									
 									HashMap<String, String> map = new HashMap<String, String>();
 									String message = Language.getPrefix() + Language.getText("Item_Not_Exist");
@@ -129,7 +129,7 @@ public class CommandHandler {
 									map.put("nameid", bait);
 									message = MessageFormatter.format(map, message);
 									
-									MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+									MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 									MessageUtil.sendMessage(player, message);
 									
 									return false;
@@ -142,7 +142,7 @@ public class CommandHandler {
 								// back for a profit. For example, a price of 1.5 costs 3.0 each to
 								// buy and returns 1.5 each on sale.
 								double price = BaitData.getPrice(bait) * 2.0;
-								ItemStack item = BaitData.getItem(bait);
+								ItemStack item = BaitData.getBaitItem(bait);
 								
 								int amount = 1;
 								
@@ -156,7 +156,7 @@ public class CommandHandler {
 										
 										String message = Language.getPrefix() + Language.getText("Argument_Invalid_Value");
 										
-										MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+										MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 										MessageUtil.sendMessage(player, message);
 										
 										return false;
@@ -179,7 +179,7 @@ public class CommandHandler {
 									
 									String message = Language.getPrefix() + Language.getText("Argument_Lack_Money");
 									
-									MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+									MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 									MessageUtil.sendMessage(player, message);
 									
 									return false;
@@ -196,7 +196,7 @@ public class CommandHandler {
 								map.put("money", String.valueOf(NumberUtil.round(totalPrice, 2)));
 								// The symbol value is escaped with a leading backslash before it
 								// is substituted into the message.
-								map.put("symbol", "\\" + MainConfig.getCodeBarLife());
+								map.put("symbol", "\\" + MainConfig.getCodeCurrency());
 								message = MessageFormatter.format(map, message);
 								
 								// The money is taken before the items are given, and only after
@@ -205,7 +205,7 @@ public class CommandHandler {
 								InventoryUtil.addItem(player.getInventory(), item, amount);
 								
 								MessageUtil.sendMessage(player, message);
-								MessageUtil.sendSound(player, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
+								MessageUtil.playSound(player, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
 								
 								return true;
 								
@@ -215,7 +215,7 @@ public class CommandHandler {
 									
 									String message = Language.getPrefix() + Language.getText("Permission_Empty");
 									
-									MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+									MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 									MessageUtil.sendMessage(player, message);
 									
 									return false;
@@ -231,7 +231,7 @@ public class CommandHandler {
 									message = MessageFormatter.format(map, message);
 									
 									MessageUtil.sendMessage(player, message);
-									MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+									MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 									
 									return false;
 									
@@ -241,7 +241,7 @@ public class CommandHandler {
 									
 									String message = Language.getPrefix() + Language.getText("Argument_Not_Complete");
 									
-									MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+									MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 									MessageUtil.sendMessage(player, message);
 									
 									return false;
@@ -250,7 +250,7 @@ public class CommandHandler {
 								
 								String bait = args[3];
 								
-								if (!BaitData.exists(bait)) {
+								if (!BaitData.isBait(bait)) {
 									
 									HashMap<String, String> map = new HashMap<String, String>();
 									String message = Language.getPrefix() + Language.getText("Item_Not_Exist");
@@ -258,7 +258,7 @@ public class CommandHandler {
 									map.put("nameid", bait);
 									message = MessageFormatter.format(map, message);
 									
-									MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+									MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 									MessageUtil.sendMessage(player, message);
 									
 									return false;
@@ -268,7 +268,7 @@ public class CommandHandler {
 								// Selling pays the undoubled price, so it is half of what buying
 								// costs.
 								double price = BaitData.getPrice(bait);
-								ItemStack item = BaitData.getItem(bait);
+								ItemStack item = BaitData.getBaitItem(bait);
 								
 								int amount = 1;
 								
@@ -280,7 +280,7 @@ public class CommandHandler {
 										
 										String message = Language.getPrefix() + Language.getText("Argument_Invalid_Value");
 										
-										MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+										MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 										MessageUtil.sendMessage(player, message);
 										
 										return false;
@@ -305,7 +305,7 @@ public class CommandHandler {
 									
 									String message = Language.getPrefix() + Language.getText("Argument_Lack_Item");
 									
-									MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+									MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 									MessageUtil.sendMessage(player, message);
 									
 									return false;
@@ -320,7 +320,7 @@ public class CommandHandler {
 								map.put("amount", String.valueOf(amount));
 								map.put("bait", bait);
 								map.put("money", String.valueOf(NumberUtil.round(totalPrice, 2)));
-								map.put("symbol", "\\" + MainConfig.getCodeBarLife());
+								map.put("symbol", "\\" + MainConfig.getCodeCurrency());
 								message = MessageFormatter.format(map, message);
 								
 								// The deposit uses the clamped amount, so the payout always
@@ -329,7 +329,7 @@ public class CommandHandler {
 								InventoryUtil.removeItem(player.getInventory(), item, amount);
 								
 								MessageUtil.sendMessage(player, message);
-								MessageUtil.sendSound(player, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
+								MessageUtil.playSound(player, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
 								
 								return true;
 								
@@ -354,7 +354,7 @@ public class CommandHandler {
 								
 								String message = Language.getPrefix() + Language.getText("Permission_Empty");
 								
-								MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+								MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 								MessageUtil.sendMessage(player, message);
 								
 								return false;
@@ -370,7 +370,7 @@ public class CommandHandler {
 								message = MessageFormatter.format(map, message);
 								
 								MessageUtil.sendMessage(player, message);
-								MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+								MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 								
 								return false;
 								
@@ -380,7 +380,7 @@ public class CommandHandler {
 								
 								String message = Language.getPrefix() + Language.getText("Argument_Not_Complete");
 								
-								MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+								MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 								MessageUtil.sendMessage(player, message);
 								
 								return false;
@@ -389,7 +389,7 @@ public class CommandHandler {
 							
 							String fish = args[3];
 							
-							if (!FishData.exists(fish)) {
+							if (!FishData.isFish(fish)) {
 								
 								HashMap<String, String> map = new HashMap<String, String>();
 								String message = Language.getPrefix() + Language.getText("Item_Not_Exist");
@@ -397,15 +397,15 @@ public class CommandHandler {
 								map.put("nameid", fish);
 								message = MessageFormatter.format(map, message);
 								
-								MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+								MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 								MessageUtil.sendMessage(player, message);
 								
 								return false;
 								
 							}
 							
-							double price = FishData.getPrice(fish);
-							ItemStack item = FishData.getItem(fish);
+							double price = FishData.getFishPrice(fish);
+							ItemStack item = FishData.getFishItem(fish);
 							
 							int amount = 1;
 							
@@ -417,7 +417,7 @@ public class CommandHandler {
 									
 									String message = Language.getPrefix() + Language.getText("Argument_Invalid_Value");
 									
-									MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+									MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 									MessageUtil.sendMessage(player, message);
 									
 									return false;
@@ -441,7 +441,7 @@ public class CommandHandler {
 								
 								String message = Language.getPrefix() + Language.getText("Argument_Lack_Item");
 								
-								MessageUtil.sendSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
+								MessageUtil.playSound(player, SoundEffect.ENTITY_BLAZE_DEATH);
 								MessageUtil.sendMessage(player, message);
 								
 								return false;
@@ -457,14 +457,14 @@ public class CommandHandler {
 							map.put("amount", String.valueOf(amount));
 							map.put("fish", fish);
 							map.put("money", String.valueOf(NumberUtil.round(totalPrice, 2)));
-							map.put("symbol", "\\" + MainConfig.getCodeBarLife());
+							map.put("symbol", "\\" + MainConfig.getCodeCurrency());
 							message = MessageFormatter.format(map, message);
 							
 							EconomyUtil.deposit(player, totalPrice);
 							InventoryUtil.removeItem(player.getInventory(), item, amount);
 							
 							MessageUtil.sendMessage(player, message);
-							MessageUtil.sendSound(player, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
+							MessageUtil.playSound(player, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
 							
 							return true;
 							

@@ -5,7 +5,7 @@ import com.torvovan.dreamfish.enums.EquipmentSlot;
 import com.torvovan.dreamfish.enums.SoundEffect;
 import com.torvovan.dreamfish.hook.MainConfig;
 import com.torvovan.dreamfish.hook.PluginHooks;
-import com.torvovan.dreamfish.hook.config.BaitChanceConfig;
+import com.torvovan.dreamfish.bait.BaitChanceConfig;
 import com.torvovan.dreamfish.economy.EconomyUtil;
 import com.torvovan.dreamfish.util.CommandUtil;
 import com.torvovan.dreamfish.util.InventoryUtil2;
@@ -14,7 +14,7 @@ import com.torvovan.dreamfish.util.Language;
 import com.torvovan.dreamfish.util.MessageFormatter;
 import com.torvovan.dreamfish.util.MessageUtil;
 import com.torvovan.dreamfish.util.NumberUtil;
-import com.torvovan.dreamfish.util.bait.BaitData;
+import com.torvovan.dreamfish.util.fishing.BaitData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class BaitCommand implements CommandExecutor {
 				final Player player = InventoryUtil2.getPlayer(sender);
 				final ItemStack item = Messenger.getItemBySlot(player, EquipmentSlot.MAINHAND);
 				
-				if (!ItemUtil.isValidItem(item)) {	//	Item MainHand Empty
+				if (!ItemUtil.isValid(item)) {	//	Item MainHand Empty
 					String message = Language.getPrefix() + Language.getText("Item_MainHand_Empty");
 					MessageUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					MessageUtil.sendMessage(sender, message);
@@ -103,7 +103,7 @@ public class BaitCommand implements CommandExecutor {
 				}
 				// Rounded to two places before paying. For example, a price of 0.333 times 3 pays
 				// 1.0.
-				final double totalPrice = NumberUtil.roundDecimal(pricePerItem * amount, 2);
+				final double totalPrice = NumberUtil.round(pricePerItem * amount, 2);
 				HashMap<String, String> map = new HashMap<>();
 				String message = Language.getPrefix() + Language.getText("DreamFish_Bait_Sell_Success");
 				map.put("amount", String.valueOf(amount));
@@ -111,12 +111,12 @@ public class BaitCommand implements CommandExecutor {
 				map.put("money", String.valueOf(totalPrice));
 				// The symbol is prefixed with a backslash so the formatter does not read it as a
 				// special character during substitution.
-				map.put("symbol", "\\" + MainConfig.getSymbol());
+				map.put("symbol", "\\" + MainConfig.getCodeCurrency());
 				
 				message = MessageFormatter.format(map, message);
 				// Money is added before the items are taken, and the result of the removal is not
 				// checked.
-				EconomyUtil.addMoney(player, totalPrice);
+				EconomyUtil.deposit(player, totalPrice);
 				InventoryUtil2.removeItems(player, item, amount);
 				MessageUtil.sendMessage(sender, message);
 				MessageUtil.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
@@ -140,7 +140,7 @@ public class BaitCommand implements CommandExecutor {
 						MessageUtil.sendMessage(sender, message);
 						return false;
 				}
-				final String loadName = BaitData.toNameId(args[1]);
+				final String loadName = BaitData.findBaitName(args[1]);
 				final Player target;
 				int amount;
 				
@@ -185,7 +185,7 @@ public class BaitCommand implements CommandExecutor {
 					MessageUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					MessageUtil.sendMessage(sender, message);
 					return false;
-				} else if (!BaitData.isItemExists(loadName)) {	//	Item Not Exist
+				} else if (!BaitData.isBait(loadName)) {	//	Item Not Exist
 					HashMap<String, String> map = new HashMap<String, String>();
 					String message = Language.getPrefix() + Language.getText("Item_Not_Exist");
 					map.put("nameid", loadName);
@@ -196,7 +196,7 @@ public class BaitCommand implements CommandExecutor {
 					MessageUtil.sendMessage(sender, message);
 					return false;
 				}
-				final ItemStack item = BaitData.getItemByName(loadName);
+				final ItemStack item = new ItemStack(BaitData.getBaitItem(loadName));
 				
 				// Giving to oneself sends one combined message. Otherwise the sender and the
 				// target each get their own message and sound.
@@ -237,7 +237,7 @@ public class BaitCommand implements CommandExecutor {
 			} else if (CommandUtil.isAlias(subCommand, "Bait_List")) {	//	Bait List
 				// Arguments from index 2 onward are passed through, so the first one the list sees
 				// is the page number.
-				final String[]fullArgs = MessageFormatter.sliceArgs(args, 2);
+				final String[]fullArgs = MessageFormatter.getFullArgs(args, 2);
 				listBaits(sender, command, label, fullArgs);
 				return true;
 			}
@@ -261,7 +261,7 @@ public class BaitCommand implements CommandExecutor {
 		final Player player = InventoryUtil2.getPlayer(sender);
 		final ItemStack item = Messenger.getItemBySlot(player, EquipmentSlot.MAINHAND);
 		
-		if (!ItemUtil.isValidItem(item)) {	//	Item MainHand Empty
+		if (!ItemUtil.isValid(item)) {	//	Item MainHand Empty
 			String message = Language.getPrefix() + Language.getText("Item_MainHand_Empty");
 			MessageUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 			MessageUtil.sendMessage(sender, message);
@@ -278,11 +278,10 @@ public class BaitCommand implements CommandExecutor {
 		String message = Language.getPrefix() + Language.getText("DreamFish_Bait_Use_Success");
 		map.put("bait", bait);
 		message = MessageFormatter.format(map, message);
-		BaitData.applyBait(player, bait);
+		BaitData.setBaitMark(player, bait);
 		MessageUtil.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
 		MessageUtil.sendMessage(sender, message);
-		// Returns false even after the bait has been applied successfully.
-		return false;
+		return true;
 	}
 	
 	/**

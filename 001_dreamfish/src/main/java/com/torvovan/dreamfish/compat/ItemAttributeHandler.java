@@ -2,8 +2,8 @@ package com.torvovan.dreamfish.compat;
 
 import org.bukkit.inventory.ItemStack;
 
-import com.torvovan.dreamfish.type.EquipmentSlot;
-import com.torvovan.dreamfish.type.ItemTags;
+import com.torvovan.dreamfish.enums.EquipmentSlot;
+import com.torvovan.dreamfish.enums.ItemTags;
 
 public interface ItemAttributeHandler {
 

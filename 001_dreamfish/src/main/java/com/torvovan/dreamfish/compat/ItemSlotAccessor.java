@@ -5,7 +5,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
-import com.torvovan.dreamfish.type.EquipmentSlot;
+import com.torvovan.dreamfish.enums.EquipmentSlot;
 
 /**
  * Reads and writes a player's or entity's held and worn items, addressed either by a slot enum or

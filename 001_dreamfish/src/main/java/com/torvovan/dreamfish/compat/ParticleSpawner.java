@@ -5,7 +5,7 @@ import java.util.List;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
-import com.torvovan.dreamfish.type.ParticleType;
+import com.torvovan.dreamfish.enums.ParticleType;
 
 public interface ParticleSpawner {
 

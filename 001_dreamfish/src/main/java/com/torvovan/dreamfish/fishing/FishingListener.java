@@ -5,7 +5,7 @@ import com.torvovan.dreamfish.enums.EquipmentSlot;
 import com.torvovan.dreamfish.enums.ParticleType;
 import com.torvovan.dreamfish.enums.SoundEffect;
 import com.torvovan.dreamfish.hook.MainConfig;
-import com.torvovan.dreamfish.hook.bait.BaitChanceConfig;
+import com.torvovan.dreamfish.bait.BaitChanceConfig;
 import com.torvovan.dreamfish.cache.FishingCache;
 import com.torvovan.dreamfish.plugin.DreamFishPlugin;
 import com.torvovan.dreamfish.util.EntityUtil;
@@ -17,8 +17,8 @@ import com.torvovan.dreamfish.util.MessageFormatter;
 import com.torvovan.dreamfish.util.MessageUtil;
 import com.torvovan.dreamfish.util.NumberUtil;
 import com.torvovan.dreamfish.util.Cooldown;
-import com.torvovan.dreamfish.util.player.BaitData;
-import com.torvovan.dreamfish.util.player.FishingState;
+import com.torvovan.dreamfish.util.fishing.BaitData;
+import com.torvovan.dreamfish.util.fishing.FishingState;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,7 +56,7 @@ public class FishingListener implements Listener {
             // compare it with what is on the hook.
             if (!BaitData.hasMarkBait(player)) {
                 //Mark fishing bait
-                BaitData.markBait(player);
+                BaitData.autoHook(player);
             }
 
             // A cast is blocked only when there is neither a marked bait nor bait already on the
@@ -73,9 +73,9 @@ public class FishingListener implements Listener {
 
             if (BaitData.hasMarkBait(player)) {
                 //Check bait
-                String markBait = BaitData.getMarkBait(player);
+                String markBait = BaitData.getBaitMark(player);
 
-                if (!BaitData.isBaitExists(markBait)) {
+                if (!BaitData.isBait(markBait)) {
                     //Check empty mark fishing bait
                     String message = Language.getText("Fishing_Bait_Empty");
                     event.setCancelled(true);
@@ -94,7 +94,7 @@ public class FishingListener implements Listener {
 
                     // Hook bait that no longer exists clears all bait and fishing state, and the
                     // cast is cancelled.
-                    if (!BaitData.isBaitExists(hookBait)) {
+                    if (!BaitData.isBait(hookBait)) {
                         //Check empty hook fishing bait
                         String message = Language.getText("Fishing_Bait_Run_Out");
                         event.setCancelled(true);
@@ -159,19 +159,19 @@ public class FishingListener implements Listener {
                     // loses the fish, but only if the hook is in liquid.
                     if (state.equals(State.FAILED_ATTEMPT)) {
                         if (!FishingState.isFighting(player)) {
-                            if (Cooldown.isOnCooldown(player, "DreamFish_Fishing_Cooldown:Catch")) {
+                            if (Cooldown.isCooldown(player, "DreamFish_Fishing_Cooldown:Catch")) {
                                 Block block = hook.getLocation().getBlock();
                                 Material material = block.getType();
 
-                                if (Messenger.isLiquid(material)) {
+                                if (Messenger.isTransparentMaterial(material)) {
                                     //Check hook is inside liquid
                                     String message = Language.getText("Fishing_Bait_Failed_Attempt");
                                     hook.remove();
                                     // Only the fish, power and tension are removed here. The bait
                                     // stays on the hook.
-                                    FishingState.removeFish(player);
-                                    FishingState.removeFishPower(player);
-                                    FishingState.removeTension(player);
+                                    FishingState.clearFish(player);
+                                    FishingState.clearFishPower(player);
+                                    FishingState.clearTension(player);
                                     MessageUtil.playSound(player, SoundEffect.BLOCK_CLOTH_BREAK);
                                     MessageUtil.sendMessage(player, message);
                                 }
@@ -188,26 +188,26 @@ public class FishingListener implements Listener {
                                 List<Player> players = InventoryUtil2.getNearbyPlayers(hook.getLocation(), MainConfig.getEffectRange());
 
                                 event.setCancelled(true);
-                                Messenger.playParticle(players, ParticleType.WATER_BUBBLE, loc, 40, 1.5, 2.0, 1.5, 0.5f);
-                                Messenger.playParticle(players, ParticleType.WATER_WAKE, loc, 60, 1.5, 2.0, 1.5, 0.5f);
-                                Messenger.playParticle(players, ParticleType.WATER_DROP, loc, 40, 1.5, 2.0, 1.5, 0.5f);
+                                Messenger.spawnParticles(players, ParticleType.WATER_BUBBLE, loc, 40, 1.5, 2.0, 1.5, 0.5f);
+                                Messenger.spawnParticles(players, ParticleType.WATER_WAKE, loc, 60, 1.5, 2.0, 1.5, 0.5f);
+                                Messenger.spawnParticles(players, ParticleType.WATER_DROP, loc, 40, 1.5, 2.0, 1.5, 0.5f);
                                 MessageUtil.playSound(player, SoundEffect.ENTITY_SQUID_AMBIENT);
                             } else {
                                 String bait = BaitData.getHookBait(player);
 
                                 // A hook bait that no longer exists counts as a failed catch, not
                                 // an error.
-                                if (BaitData.isBaitExists(bait)) {
+                                if (BaitData.isBait(bait)) {
                                     //Check bait
-                                    String fish = FishingState.getFish(hook, bait);
+                                    String fish = FishingState.rollFish(hook, bait);
 
                                     if (fish != null) {
                                         //Take fish name
-                                        double chance = BaitChanceConfig.fishChances.get(bait).get(fish);
+                                        double chance = BaitChanceConfig.baitSuccessRates.get(bait).get(fish);
 
                                         // A failed roll removes the hook and tells the player the
                                         // catch failed.
-                                        if (NumberUtil.roll(chance)) {
+                                        if (NumberUtil.rollOutOf(chance, 100)) {
                                             //Check chance fish to catch inside bait
                                             String bar = MainConfig.getCodeBar();
                                             String barLife = MainConfig.getCodeBarLife();
@@ -239,7 +239,7 @@ public class FishingListener implements Listener {
 
                                             fishName = MessageFormatter.colorize(fishName);
                                             mapFish.put("fish", fish);
-                                            fishName = MessageFormatter.replacePlaceholders(mapFish, fishName);
+                                            fishName = MessageFormatter.format(mapFish, fishName);
                                             // Cancelling the bite stops the vanilla catch, so only
                                             // this custom fight runs.
                                             event.setCancelled(true);
@@ -253,8 +253,8 @@ public class FishingListener implements Listener {
                                             fishEntity.setPassenger(hook);
                                             // The hook and fish are stored per player UUID so
                                             // other code can reach this fight's entities.
-                                            FishingCache.hookMap.put(playerID, hook);
-                                            FishingCache.fishMap.put(playerID, fishEntity);
+                                            FishingCache.hookEntities.put(playerID, hook);
+                                            FishingCache.fishEntities.put(playerID, fishEntity);
                                             // A long-lasting slow effect is applied, if the
                                             // spawned type is living, so its own AI movement does
                                             // not compete with the velocity set each tick.
@@ -288,8 +288,8 @@ public class FishingListener implements Listener {
                                                                     // the main hand. Switching items ends it at once.
                                                                     ItemStack item = Messenger.getItemBySlot(player, EquipmentSlot.MAINHAND);
 
-                                                                    if (ItemUtil.isSet(item)) {
-                                                                        Material itemMaterial = ItemUtil.getMaterial(item);
+                                                                    if (ItemUtil.isValid(item)) {
+                                                                        Material itemMaterial = ItemUtil.getType(item);
 
                                                                         if (itemMaterial.equals(Material.FISHING_ROD)) {
                                                                             // Each tick tension drops by 0 to 2. The stored
@@ -358,7 +358,7 @@ public class FishingListener implements Listener {
 
                                                                                     //Keep the fish inside liquid
                                                                                     loc.add(offsetX > 0 ? offsetX + 1D : offsetX - 1D, 0, 0);
-                                                                                    if (Messenger.isLiquid(loc.getBlock().getType())) {
+                                                                                    if (Messenger.isTransparentMaterial(loc.getBlock().getType())) {
                                                                                         loc.subtract(offsetX > 0 ? 1 : -1, 0, 0);
                                                                                     } else {
                                                                                         // The probe hit a non-liquid block, so the whole
@@ -373,7 +373,7 @@ public class FishingListener implements Listener {
                                                                                             offsetX = -offsetX;
                                                                                             loc.add(offsetX > 0 ? offsetX + 1D : offsetX - 1D, 0, 0);
 
-                                                                                            if (Messenger.isLiquid(loc.getBlock().getType())) {
+                                                                                            if (Messenger.isTransparentMaterial(loc.getBlock().getType())) {
                                                                                                 loc.subtract(offsetX > 0 ? 1 : -1, 0, 0);
                                                                                             } else {
                                                                                                 loc.subtract(offsetX > 0 ? offsetX + 1D : offsetX - 1D, 0, 0);
@@ -384,7 +384,7 @@ public class FishingListener implements Listener {
                                                                                     // after the X step, so Z is tested from the already
                                                                                     // moved position.
                                                                                     loc.add(0, 0, offsetZ > 0 ? offsetZ + 1D : offsetZ - 1D);
-                                                                                    if (Messenger.isLiquid(loc.getBlock().getType())) {
+                                                                                    if (Messenger.isTransparentMaterial(loc.getBlock().getType())) {
                                                                                         loc.subtract(0, 0, offsetZ > 0 ? 1 : -1);
                                                                                     } else {
                                                                                         loc.subtract(0, 0, offsetZ > 0 ? offsetZ + 1D : offsetZ - 1D);
@@ -393,7 +393,7 @@ public class FishingListener implements Listener {
                                                                                             offsetZ = -offsetZ;
                                                                                             loc.add(0, 0, offsetZ > 0 ? offsetZ + 1D : offsetZ - 1D);
 
-                                                                                            if (Messenger.isLiquid(loc.getBlock().getType())) {
+                                                                                            if (Messenger.isTransparentMaterial(loc.getBlock().getType())) {
                                                                                                 loc.subtract(0, 0, offsetZ > 0 ? 1 : -1);
                                                                                             } else {
                                                                                                 loc.subtract(0, 0, offsetZ > 0 ? offsetZ + 1D : offsetZ - 1D);
@@ -423,12 +423,12 @@ public class FishingListener implements Listener {
                                                                                     // that direction is liquid, which keeps the fish
                                                                                     // from leaving the water up or down.
                                                                                     if (offsetY < 0) {
-                                                                                        if (Messenger.isLiquid(base.getBlock().getRelative(BlockFace.DOWN).getType())) {
+                                                                                        if (Messenger.isTransparentMaterial(base.getBlock().getRelative(BlockFace.DOWN).getType())) {
                                                                                             velocity.setY(offsetY);
                                                                                             fishEntity.setVelocity(velocity);
                                                                                         }
                                                                                     } else {
-                                                                                        if (Messenger.isLiquid(base.getBlock().getRelative(BlockFace.UP).getType())) {
+                                                                                        if (Messenger.isTransparentMaterial(base.getBlock().getRelative(BlockFace.UP).getType())) {
                                                                                             velocity.setY(offsetY);
                                                                                             fishEntity.setVelocity(velocity);
                                                                                         }
@@ -441,11 +441,11 @@ public class FishingListener implements Listener {
                                                                                     // The tension bar is filled by the ratio tension /
                                                                                     // maxTension across totalBarLife segments.
                                                                                     map.put("tension", MessageFormatter.buildBar(bar, totalBarLife, (tension / maxTension), barLife, barEmpty));
-                                                                                    map.put("distance", String.valueOf(NumberUtil.roundTo(distance, 2)));
-                                                                                    map.put("fishPower", String.valueOf(NumberUtil.roundTo(fishPower, 2)));
-                                                                                    message = MessageFormatter.replacePlaceholders(map, message);
-                                                                                    Messenger.playParticle(players, ParticleType.WATER_BUBBLE, base, 15, 0.18D, 0.30D, 0.18D, 0.1f);
-                                                                                    Messenger.playParticle(players, ParticleType.WATER_WAKE, base, 15, 0.18D, 0.30D, 0.18D, 0.1f);
+                                                                                    map.put("distance", String.valueOf(NumberUtil.round(distance, 2)));
+                                                                                    map.put("fishPower", String.valueOf(NumberUtil.round(fishPower, 2)));
+                                                                                    message = MessageFormatter.format(map, message);
+                                                                                    Messenger.spawnParticles(players, ParticleType.WATER_BUBBLE, base, 15, 0.18D, 0.30D, 0.18D, 0.1f);
+                                                                                    Messenger.spawnParticles(players, ParticleType.WATER_WAKE, base, 15, 0.18D, 0.30D, 0.18D, 0.1f);
 
                                                                                     Messenger.sendActionBar(player, message);
 
@@ -455,8 +455,8 @@ public class FishingListener implements Listener {
 
                                                                                     HashMap<String, String> map = new HashMap<>();
                                                                                     String message = Language.getText("Fishing_Pull");
-                                                                                    map.put("distance", String.valueOf(NumberUtil.roundTo(distance, 2)));
-                                                                                    message = MessageFormatter.replacePlaceholders(map, message);
+                                                                                    map.put("distance", String.valueOf(NumberUtil.round(distance, 2)));
+                                                                                    message = MessageFormatter.format(map, message);
                                                                                     Messenger.sendActionBar(player, message);
                                                                                 }
                                                                             } else {

@@ -9,7 +9,7 @@ import com.torvovan.dreamfish.bait.FishData;
 import com.torvovan.dreamfish.hook.JobsUtil;
 import com.torvovan.dreamfish.hook.SkillUtil;
 import com.torvovan.dreamfish.nms.Messenger;
-import com.torvovan.dreamfish.sound.SoundEffect;
+import com.torvovan.dreamfish.enums.SoundEffect;
 import com.torvovan.dreamfish.util.Cooldown;
 import com.torvovan.dreamfish.util.Language;
 import com.torvovan.dreamfish.util.LocationUtil;
@@ -17,7 +17,6 @@ import com.torvovan.dreamfish.util.MessageFormatter;
 import com.torvovan.dreamfish.util.MessageUtil;
 import com.torvovan.dreamfish.util.NumberUtil;
 import com.torvovan.dreamfish.util.VectorUtil;
-import com.torvovan.dreamfish.util.fishing.FishUtil;
 import com.torvovan.dreamfish.util.fishing.FishingState;
 
 import java.util.HashMap;
@@ -43,12 +42,14 @@ public class FishingListener2 implements Listener{
 	public void onPlayerInteract(PlayerInteractEvent event){
 		Player player = event.getPlayer();
 		
-		if(FishingState.isFishing(player)){
+		if(FishingState.isFighting(player)){
 			Action action = event.getAction();
 			
 			String fish = FishingState.getFish(player);
 
-			if(!FishingState.isWaiting(player)){
+			if(FishingState.isCooldownOver(player)){
+				FishingState.startCooldown(player);
+				
 				if(action.equals(Action.RIGHT_CLICK_BLOCK) || 
 				   action.equals(Action.RIGHT_CLICK_AIR)){
 					
@@ -64,7 +65,7 @@ public class FishingListener2 implements Listener{
 						Vector vector = VectorUtil.getVectorTo(player.getLocation(), fishEntity.getLocation(), true).multiply(pullPower);
 						
 						Location base = fishEntity.getLocation();
-						Location loc = LocationUtil.copyLocation(base);
+						Location loc = LocationUtil.copy(base);
 						
 						// The components are negated. Each axis is probed one block beyond the
 						// step in the direction of its sign, and that extra block is taken back
@@ -74,19 +75,19 @@ public class FishingListener2 implements Listener{
 						double z1 = -vector.getZ();
 						
 						loc.add((x1 > 0) ? x1 + 1 : x1 - 1, 0, 0);
-						if(!Messenger.isWater(loc.getBlock().getType())) loc.subtract((x1 > 0) ? x1 + 1 : x1 - 1, 0, 0);
+						if(!Messenger.isTransparentMaterial(loc.getBlock().getType())) loc.subtract((x1 > 0) ? x1 + 1 : x1 - 1, 0, 0);
 						else loc.subtract((x1 > 0) ? 1 : -1, 0, 0);
 						
 						loc.add(0, (y1 > 0) ? y1 + 1 : y1 - 1, 0);
-						if(Messenger.isWater(loc.getBlock().getType())) loc.subtract(0, (y1 > 0) ? y1 + 1 : y1 - 1, 0);
+						if(!Messenger.isTransparentMaterial(loc.getBlock().getType())) loc.subtract(0, (y1 > 0) ? y1 + 1 : y1 - 1, 0);
 						else loc.subtract(0, (y1 > 0) ? 1 : -1, 0);
 						
 						loc.add(0, 0, (z1 > 0) ? z1 + 1 : z1 - 1);
-						if(Messenger.isWater(loc.getBlock().getType())) loc.subtract(0, 0, (z1 > 0) ? z1 + 1 : z1 - 1);
+						if(!Messenger.isTransparentMaterial(loc.getBlock().getType())) loc.subtract(0, 0, (z1 > 0) ? z1 + 1 : z1 - 1);
 						else loc.subtract(0, 0, (z1 > 0) ? 1 : -1);
 						
 						// The velocity changes only when the final spot is water.
-						if(Messenger.isWater(loc.getBlock().getType())){
+						if(Messenger.isTransparentMaterial(loc.getBlock().getType())){
 							final Vector velocity = fishEntity.getVelocity();
 							fishEntity.setVelocity(velocity.subtract(vector));
 						}
@@ -109,7 +110,7 @@ public class FishingListener2 implements Listener{
 							.append(Language.getText("Fishing_Fish_Weaken")).toString();
 							
 							MessageUtil.playSound(player, SoundEffect.ENTITY_SQUID_HURT);
-							MessageUtil.sendFormattedMessage(player, message);
+							MessageUtil.sendMessage(player, message);
 						}						
 
 					}else{
@@ -117,7 +118,7 @@ public class FishingListener2 implements Listener{
 						// With no power left the fish is towed in; a dead entity ends fishing
 						// without a catch.
 						if(fishEntity.isDead()){
-							FishingState.stopFishing(player);
+							FishingState.clear(player);
 						}else{
 							boolean fishDropped = false;
 							double pullPower = MainConfig.getPullPower();
@@ -145,7 +146,7 @@ public class FishingListener2 implements Listener{
 							}
 
 							if(fishDropped){
-								ItemStack item = FishUtil.getFishItem(fish);
+								ItemStack item = com.torvovan.dreamfish.util.fishing.FishData.getFishItem(fish);
 								
 								// Scales the average by 0.8 up to just under 1.0, so an average of
 								// 10.0 gives 8.0 to 9.99. fish must be a key in FishData.
@@ -159,19 +160,20 @@ public class FishingListener2 implements Listener{
 								.append(Language.getText("Fishing_Success")).toString();
 
 								map.put("fish", fish);
-								map.put("length", String.valueOf(NumberUtil.roundNumber(length, 2)));
-								map.put("weight", String.valueOf(NumberUtil.roundNumber(weight, 2)));
+								map.put("length", String.valueOf(NumberUtil.round(length, 2)));
+								map.put("weight", String.valueOf(NumberUtil.round(weight, 2)));
 								
-								message = MessageFormatter.replacePlaceholders(map, message);
+								message = MessageFormatter.format(map, message);
 								
 								player.getInventory().addItem(item);
+								fishEntity.remove();
 								
-								FishingState.stopFishing(player);
+								FishingState.clear(player);
 								
 								// 100 ticks, which is 5 seconds at 20 ticks per second.
 								Cooldown.setCooldown(player, "DreamFish_Fishing_Cooldown:Catch", 5 * 20L);
 								
-								MessageUtil.sendFormattedMessage(player, message);
+								MessageUtil.sendMessage(player, message);
 								MessageUtil.playSound(player, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
 
 								// Clears the action bar.

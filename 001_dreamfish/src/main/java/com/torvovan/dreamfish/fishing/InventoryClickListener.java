@@ -1,7 +1,7 @@
 package com.torvovan.dreamfish.fishing;
 
 import com.torvovan.dreamfish.command.CommandHandler;
-import com.torvovan.dreamfish.sound.SoundEffect;
+import com.torvovan.dreamfish.enums.SoundEffect;
 import com.torvovan.dreamfish.menu.MenuInventory;
 import com.torvovan.dreamfish.util.Cooldown;
 import com.torvovan.dreamfish.util.CommandUtil;

@@ -20,14 +20,14 @@ public class LanguageConfig {
 	public static final void setup() {
 
 		final String path = TextUtil.getText("Path_Language");
-		final File file = FileUtil.getFile(path);
+		final File file = FileUtil.getDataFile(path);
 		
 		if (!file.exists()) {
 			
-			FileUtil.saveResource(path);
+			FileUtil.saveDefaultResource(path);
 		}
 		
-		final FileConfiguration config = FileUtil.getFileConfiguration(file);
+		final FileConfiguration config = FileUtil.loadConfig(file);
 		final FileConfiguration defaultConfig = FileUtil.getResourceConfig(path);
 		
 		// Bundled defaults first, then the values from the file on disk override them

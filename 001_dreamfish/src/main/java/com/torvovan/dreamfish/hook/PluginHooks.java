@@ -65,7 +65,7 @@ public class PluginHooks {
 				message = Language.getPrefix() + Language.getText("Hook_Message");
 				
 				variables.put("hook_plugin", "PlaceholderAPI");
-				message = MessageFormatter.replacePlaceholders(variables, message);
+				message = MessageFormatter.format(variables, message);
 				
 				ConsoleUtil.sendMessage(message);
 			}
@@ -83,7 +83,7 @@ public class PluginHooks {
 				message = Language.getPrefix() + Language.getText("Hook_Message");
 				
 				variables.put("hook_plugin", "MVdWPlaceholderAPI");
-				message = MessageFormatter.replacePlaceholders(variables, message);
+				message = MessageFormatter.format(variables, message);
 				
 				ConsoleUtil.sendMessage(message);
 			}
@@ -111,7 +111,7 @@ public class PluginHooks {
 					message = Language.getPrefix() + Language.getText("Hook_Message");
 					
 					variables.put("hook_plugin", "Vault");
-					message = MessageFormatter.replacePlaceholders(variables, message);
+					message = MessageFormatter.format(variables, message);
 					
 					ConsoleUtil.sendMessage(message);
 				}
@@ -130,7 +130,7 @@ public class PluginHooks {
 				message = Language.getPrefix() + Language.getText("Hook_Message");
 				
 				variables.put("hook_plugin", "HolographicDisplays");
-				message = MessageFormatter.replacePlaceholders(variables, message);
+				message = MessageFormatter.format(variables, message);
 				
 				ConsoleUtil.sendMessage(message);
 			}
@@ -148,7 +148,7 @@ public class PluginHooks {
 				message = Language.getPrefix() + Language.getText("Hook_Message");
 				
 				variables.put("hook_plugin", "Citizens");
-				message = MessageFormatter.replacePlaceholders(variables, message);
+				message = MessageFormatter.format(variables, message);
 				
 				ConsoleUtil.sendMessage(message);
 			}
@@ -166,7 +166,7 @@ public class PluginHooks {
 				message = Language.getPrefix() + Language.getText("Hook_Message");
 				
 				variables.put("hook_plugin", "mcMMO");
-				message = MessageFormatter.replacePlaceholders(variables, message);
+				message = MessageFormatter.format(variables, message);
 				
 				ConsoleUtil.sendMessage(message);
 			}
@@ -184,7 +184,7 @@ public class PluginHooks {
 				message = Language.getPrefix() + Language.getText("Hook_Message");
 				
 				variables.put("hook_plugin", "JobsReborn");
-				message = MessageFormatter.replacePlaceholders(variables, message);
+				message = MessageFormatter.format(variables, message);
 				
 				ConsoleUtil.sendMessage(message);
 			}

@@ -13,15 +13,11 @@ import com.torvovan.dreamfish.nms.impl.ChatHandlerV1_8R3;
 import com.torvovan.dreamfish.nms.impl.ChatSenderV1_9R1;
 import com.torvovan.dreamfish.nms.impl.ChatSenderV1_9R2;
 import com.torvovan.dreamfish.nms.impl.HostileEntityFilter;
-import com.torvovan.dreamfish.nms.impl.HostileMobFilter;
 import com.torvovan.dreamfish.nms.impl.HostileEntityFilter2;
 import com.torvovan.dreamfish.nms.impl.HostileEntityFilter3;
-import com.torvovan.dreamfish.nms.impl.EntityTargetFilter;
-import com.torvovan.dreamfish.nms.compat.impl.MaterialFilterV1_10;
+import com.torvovan.dreamfish.compat.material.legacy.LegacyMaterialFilter;
 import com.torvovan.dreamfish.nms.impl.SolidityMaterialTester;
 import com.torvovan.dreamfish.nms.impl.SolidityChecker;
-import com.torvovan.dreamfish.nms.impl.MaterialChecker;
-import com.torvovan.dreamfish.nms.compat.impl.MaterialFilterV1_9;
 import com.torvovan.dreamfish.nms.impl.PacketParticleSender;
 import com.torvovan.dreamfish.nms.impl.EnumParticleSender;
 import com.torvovan.dreamfish.nms.impl.NamedParticleSenderV17R1;
@@ -36,7 +32,6 @@ import com.torvovan.dreamfish.nms.impl.PacketParticleSender2;
 import com.torvovan.dreamfish.nms.impl.ParticleSenderV19;
 import com.torvovan.dreamfish.nms.impl.BukkitSoundPlayer;
 import com.torvovan.dreamfish.nms.impl.ItemsV1_9;
-import com.torvovan.dreamfish.nms.impl.ItemsV1_10;
 import com.torvovan.dreamfish.nms.impl.AttributeModifierV110;
 import com.torvovan.dreamfish.nms.impl.AttributeModifierV111;
 import com.torvovan.dreamfish.nms.impl.AttributeModifierV17;
@@ -69,17 +64,14 @@ import com.torvovan.dreamfish.nms.impl.BlockBreakAnimatorV1_8R2;
 import com.torvovan.dreamfish.nms.impl.BlockBreakAnimatorV1_8R3;
 import com.torvovan.dreamfish.nms.impl.BlockBreakAnimatorV1_9R1;
 import com.torvovan.dreamfish.nms.impl.BlockBreakAnimatorV1_9R2;
-import com.torvovan.dreamfish.nms.impl.EnchantmentsV1_7;
-import com.torvovan.dreamfish.nms.impl.EnchantmentsV1_8;
-import com.torvovan.dreamfish.nms.compat.impl.EnchantmentsV1_9;
 import com.torvovan.dreamfish.nms.impl.BukkitEquipmentProvider;
 import com.torvovan.dreamfish.compat.MessageSender;
 import com.torvovan.dreamfish.compat.EffectSender;
-import com.torvovan.dreamfish.nms.compat.EnchantmentResolver;
+import com.torvovan.dreamfish.compat.EnchantmentResolver;
 import com.torvovan.dreamfish.compat.ItemSlotAccessor;
 import com.torvovan.dreamfish.compat.ChatItemHandler;
 import com.torvovan.dreamfish.compat.EntityFilter;
-import com.torvovan.dreamfish.nms.compat.MaterialFilter;
+import com.torvovan.dreamfish.compat.MaterialFilter;
 import com.torvovan.dreamfish.compat.ParticleSpawner;
 import com.torvovan.dreamfish.compat.SoundSender;
 import com.torvovan.dreamfish.compat.ItemAttributeHandler;
@@ -88,7 +80,7 @@ import com.torvovan.dreamfish.enums.ItemTags;
 import com.torvovan.dreamfish.enums.NmsVersion;
 import com.torvovan.dreamfish.enums.ParticleType;
 import com.torvovan.dreamfish.enums.SoundEffect;
-import com.torvovan.dreamfish.server.ServerInfo;
+import com.torvovan.dreamfish.cache.ServerCache;
 import com.torvovan.dreamfish.util.ItemUtil;
 import com.torvovan.dreamfish.util.MessageFormatter;
 
@@ -173,7 +165,7 @@ public class Messenger {
 		// Every field below is static and written only here, so setup must run before any other
 		// method of this class; until then each getter returns null and every wrapper that calls
 		// through it throws a NullPointerException.
-		final NmsVersion version = ServerInfo.nmsVersion;
+		final NmsVersion version = ServerCache.nmsVersion;
 		// Each branch assigns all ten fields, so calling setup again replaces every implementation
 		// at once and none is left over from a different version.
 		if (version.equals(NmsVersion.V1_7_R1)) {
@@ -181,7 +173,7 @@ public class Messenger {
 			// material filter and sound player, and differ only in the classes named after their
 			// release.
 			messenger 		= new ChatSenderV1_7R1();
-			enchantments 	= new EnchantmentsV1_7();
+			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new BukkitEquipmentProvider();
 			itemText 		= new ChatHandlerV1_7R1();
 			entities 		= new HostileEntityFilter2();
@@ -194,7 +186,7 @@ public class Messenger {
 			blockDamage 	= new BlockBreakAnimatorV1_7R1();
 		} else if (version.equals(NmsVersion.V1_7_R2)) {
 			messenger 		= new ChatSenderV1_7R2();
-			enchantments 	= new EnchantmentsV1_7();
+			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new BukkitEquipmentProvider();
 			itemText 		= new ChatHandlerV1_7R2();
 			entities 		= new HostileEntityFilter2();
@@ -205,7 +197,7 @@ public class Messenger {
 			blockDamage 	= new BlockBreakAnimatorV1_7R2();
 		} else if (version.equals(NmsVersion.V1_7_R3)) {
 			messenger 		= new ChatSenderV1_7R3();
-			enchantments 	= new EnchantmentsV1_7();
+			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new BukkitEquipmentProvider();
 			itemText 		= new ChatHandlerV1_7R3();
 			entities 		= new HostileEntityFilter2();
@@ -216,7 +208,7 @@ public class Messenger {
 			blockDamage 	= new BlockBreakAnimatorV1_7R3();
 		} else if (version.equals(NmsVersion.V1_7_R4)) {
 			messenger 		= new ChatSenderV1_7R4();
-			enchantments 	= new EnchantmentsV1_7();
+			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new BukkitEquipmentProvider();
 			itemText 		= new ChatHandlerV1_7R4();
 			entities 		= new HostileEntityFilter2();
@@ -229,33 +221,33 @@ public class Messenger {
 			// The 1.8 branches share the enchantment resolver, entity filter and material checker;
 			// particles, chat, item tags and block damage still change per release.
 			messenger 		= new ChatSenderV1_8R1();
-			enchantments 	= new EnchantmentsV1_8();
+			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new BukkitEquipmentProvider();
 			itemText 		= new ChatHandlerV1_8R1();
 			entities 		= new HostileEntityFilter3();
-			materials 		= new MaterialChecker();
+			materials 		= new SolidityChecker();
 			particles 		= new NmsParticleSender();
 			sounds			= new BukkitSoundPlayer();
 			itemTags 		= new NbtAttribute_1_8_R1();
 			blockDamage 	= new BlockBreakAnimatorV1_8R1();
 		} else if (version.equals(NmsVersion.V1_8_R2)) {
 			messenger 		= new ChatSenderV1_8R2();
-			enchantments 	= new EnchantmentsV1_8();
+			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new BukkitEquipmentProvider();
 			itemText 		= new ChatHandlerV1_8R2();
 			entities 		= new HostileEntityFilter3();
-			materials 		= new MaterialChecker();
+			materials 		= new SolidityChecker();
 			particles 		= new NmsParticleSender2();
 			sounds			= new BukkitSoundPlayer();
 			itemTags 		= new NbtAttribute_1_8_R2();
 			blockDamage 	= new BlockBreakAnimatorV1_8R2();
 		} else if (version.equals(NmsVersion.V1_8_R3)) {
 			messenger 		= new ChatSenderV1_8R3();
-			enchantments 	= new EnchantmentsV1_8();
+			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new BukkitEquipmentProvider();
 			itemText 		= new ChatHandlerV1_8R3();
 			entities 		= new HostileEntityFilter3();
-			materials 		= new MaterialChecker();
+			materials 		= new SolidityChecker();
 			particles 		= new NmsParticleSender3();
 			sounds			= new BukkitSoundPlayer();
 			itemTags 		= new NbtAttribute_1_8_R3();
@@ -264,50 +256,48 @@ public class Messenger {
 			// From this version on, item slots use the generic accessor instead of the Bukkit
 			// equipment provider used for the earlier branches.
 			messenger 		= new ChatSenderV1_9R12();
-			// This branch keeps the enchantment resolver used for the 1.8 branches, while the
-			// later branches switch to the 1.9 resolver.
-			enchantments 	= new EnchantmentsV1_8();
+			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new GenericItemSlotAccessor();
 			// The item text handler for this version and the next is a ChatSender class, not a
 			// ChatHandler class, unlike the other branches.
 			itemText 		= new ChatSenderV1_9R1();
-			entities 		= new EntityTargetFilter();
-			materials 		= new MaterialFilterV1_9();
+			entities 		= new HostileEntityFilter();
+			materials 		= new com.torvovan.dreamfish.compat.material.impl.MaterialFilter();
 			particles 		= new PacketParticleSender2();
 			sounds			= new ItemsV1_9();
 			itemTags 		= new NbtAttribute_1_9_R1();
 			blockDamage 	= new BlockBreakAnimatorV1_9R1();
 		} else if (version.equals(NmsVersion.V1_9_R2)) {
 			messenger 		= new ChatSenderV1_9R22();
-			enchantments 	= new EnchantmentsV1_9();
+			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new GenericItemSlotAccessor();
 			itemText 		= new ChatSenderV1_9R2();
-			entities 		= new EntityTargetFilter();
-			materials 		= new MaterialFilterV1_9();
+			entities 		= new HostileEntityFilter();
+			materials 		= new com.torvovan.dreamfish.compat.material.impl.MaterialFilter();
 			particles 		= new ParticleSenderV19();
 			sounds			= new ItemsV1_9();
 			itemTags 		= new NbtAttributeWriter();
 			blockDamage 	= new BlockBreakAnimatorV1_9R2();
 		} else if (version.equals(NmsVersion.V1_10_R1)) {
 			messenger 		= new ChatMessageSender();
-			enchantments 	= new EnchantmentsV1_9();
+			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new GenericItemSlotAccessor();
 			itemText 		= new ChatHandlerV1_10R1();
 			entities 		= new HostileEntityFilter();
-			materials 		= new MaterialFilterV1_10();
+			materials 		= new LegacyMaterialFilter();
 			particles 		= new PacketParticleSender();
-			sounds			= new ItemsV1_10();
+			sounds			= new ItemsV1_9();
 			itemTags 		= new AttributeModifierV110();
 			blockDamage 	= new BlockBreakAnimatorV1_10R1();
 		} else if (version.equals(NmsVersion.V1_11_R1)) {
 			messenger 		= new ChatSenderV1_11R1();
-			enchantments 	= new EnchantmentsV1_9();
+			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new GenericItemSlotAccessor();
 			itemText 		= new ChatHandlerV1_11R1();
-			entities 		= new HostileMobFilter();
+			entities 		= new HostileEntityFilter();
 			materials 		= new SolidityMaterialTester();
 			particles 		= new EnumParticleSender();
-			sounds			= new ItemsV1_10();
+			sounds			= new ItemsV1_9();
 			itemTags 		= new AttributeModifierV111();
 			blockDamage 	= new BlockBreakAnimatorV1_11R1();
 		} else {
@@ -419,12 +409,12 @@ public class Messenger {
 		// The text is run through the formatter on every call, including when a single player is
 		// wrapped into a list by the overload above, and the formatted text replaces the parameter
 		// before it is sent.
-		message = MessageFormatter.format(message);
+		message = MessageFormatter.colorize(message);
 		getMessenger().sendMessage(players, message);
 	}
 	
 	/**
-	 * Sends a message through the item text handler to a single player.
+	 * Sends action bar text through the message sender to a single player.
 	 *
 	 * @param player receiving player
 	 * @param jsonMessage message text
@@ -436,15 +426,15 @@ public class Messenger {
 	}
 	
 	/**
-	 * Sends a message through the item text handler to multiple players.
+	 * Sends action bar text through the message sender to multiple players.
 	 *
 	 * @param players list of receiving players
 	 * @param jsonMessage message text
 	 */
 	public static final void sendActionBar(List<Player> players, String jsonMessage) {
-		// Action bar text goes through the item text handler chosen in setup, not through the
-		// message sender, and is passed on without formatting.
-		getItemText().sendJsonMessage(players, jsonMessage);
+		// Action bar text goes through the message sender chosen in setup, whose packet shows it
+		// in the action bar, and is passed on without formatting.
+		getMessenger().sendMessage(players, jsonMessage);
 	}
 	
 	/**

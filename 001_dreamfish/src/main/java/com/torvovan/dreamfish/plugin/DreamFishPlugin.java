@@ -6,6 +6,9 @@ import com.torvovan.dreamfish.nms.Messenger;
 import com.torvovan.dreamfish.fishing.BlockBreak;
 import com.torvovan.dreamfish.fishing.EntityDamage;
 import com.torvovan.dreamfish.fishing.FishingListener;
+import com.torvovan.dreamfish.fishing.FishingListener2;
+import com.torvovan.dreamfish.fishing.InventoryClickListener;
+import com.torvovan.dreamfish.fishing.InventoryCloseListener;
 import com.torvovan.dreamfish.fishing.PlayerMove;
 import com.torvovan.dreamfish.hook.CommandConfig;
 import com.torvovan.dreamfish.hook.DataConfig;
@@ -14,8 +17,8 @@ import com.torvovan.dreamfish.hook.MainConfig;
 import com.torvovan.dreamfish.hook.MetricsLoader;
 import com.torvovan.dreamfish.hook.PluginHooks;
 import com.torvovan.dreamfish.hook.UpdateChecker;
-import com.torvovan.dreamfish.hook.addon.BaitChanceConfig;
-import com.torvovan.dreamfish.hook.addon.PlutusConfig;
+import com.torvovan.dreamfish.bait.BaitChanceConfig;
+import com.torvovan.dreamfish.bait.FishData;
 import com.torvovan.dreamfish.tab.BaitTabCompleter;
 import com.torvovan.dreamfish.tab.DreamFishTabCompleter;
 import com.torvovan.dreamfish.util.ServerIdentity;
@@ -67,7 +70,7 @@ public class DreamFishPlugin extends JavaPlugin{
 					CommandConfig.setup();					
 					
 					BaitChanceConfig.setup();
-					PlutusConfig.setup();
+					FishData.setup();
 					
 					// Runs last so every earlier setup step has completed before startup is marked
 					// finished.
@@ -103,5 +106,8 @@ public class DreamFishPlugin extends JavaPlugin{
     	getServer().getPluginManager().registerEvents(new PlayerMove(), getInstance());
     	getServer().getPluginManager().registerEvents(new EntityDamage(), getInstance());
     	getServer().getPluginManager().registerEvents(new BlockBreak(), getInstance());
+    	getServer().getPluginManager().registerEvents(new FishingListener2(), getInstance());
+    	getServer().getPluginManager().registerEvents(new InventoryClickListener(), getInstance());
+    	getServer().getPluginManager().registerEvents(new InventoryCloseListener(), getInstance());
     }
 }

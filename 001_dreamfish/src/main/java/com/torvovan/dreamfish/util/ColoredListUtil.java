@@ -11,13 +11,13 @@ public class ColoredListUtil {
 	 */
 	public static final List<String> translateList(Set<String> list){
 		List<String> array = new ArrayList<String>();
-		for (String key : list) array.add(MessageFormatter.translate(key));
+		for (String key : list) array.add(MessageFormatter.colorize(key));
 		return array;
 	}
 	
 	public static final List<String> translateList(String[] list){
 		List<String> array = new ArrayList<String>();
-		for (String key : list) array.add(MessageFormatter.translate(key));
+		for (String key : list) array.add(MessageFormatter.colorize(key));
 		return array;
 	}
 }

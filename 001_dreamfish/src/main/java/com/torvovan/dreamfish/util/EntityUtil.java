@@ -67,7 +67,7 @@ public class EntityUtil{
 	public static final void damageSkill(LivingEntity attacker, LivingEntity victims, double damage){
 	      // A 50 ms window, about one tick, stops repeated skill hits from stacking on the same
 	      // victim.
-	      if (Cooldown.isReady(victims, "Skill_Damage")){
+	      if (Cooldown.checkCooldown(victims, "Skill_Damage")){
 	    	  long expired = System.currentTimeMillis() + 50L;
 	    	  victims.setMetadata("Skill_Damage", Cooldown.createMetadata(expired));
 	          victims.damage(damage, attacker);	          

@@ -38,7 +38,7 @@ public class FileUtil {
 	/**
 	 * Reads the copy bundled inside the plugin jar, not the one on disk.
 	 */
-	public static final FileConfiguration loadDefaultConfig(String path) {
+	public static final FileConfiguration getResourceConfig(String path) {
 		DreamFishPlugin plugin = DreamFishPlugin.getInstance();
 		
 		return YamlConfiguration.loadConfiguration(plugin.getResource(path));

@@ -18,8 +18,8 @@ public class MessageUtil {
 	/*
 	 * Message Utility
 	 */
-	public static final void sendFormattedMessage(CommandSender sender, String message) {	
-		sender.sendMessage(MessageFormatter.format(sender, message));	
+	public static final void sendMessage(CommandSender sender, String message) {	
+		sender.sendMessage(MessageFormatter.colorize(message));	
 	}
 	
 	/*

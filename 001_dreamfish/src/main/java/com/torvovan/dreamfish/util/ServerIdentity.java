@@ -69,6 +69,13 @@ public class ServerIdentity {
 		
 	}
 	
+	public static final boolean verify(Plugin plugin) {
+		
+		// The update check may have disabled the plugin; a banned address fails as well.
+		return isPluginEnabled2(plugin) && !isBanned();
+		
+	}
+	
 	public static final String getPackageVersion() {
 		
 		try {

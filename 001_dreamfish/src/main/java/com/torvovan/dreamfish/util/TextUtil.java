@@ -25,7 +25,7 @@ public class TextUtil {
 			// A trailing & with nothing after it yields an empty split segment, so an empty string
 			// is returned.
 			if (buildColor[length - 1].length() > 0){
-				String keyGen = MessageFormatter.translate("&" + buildColor[length - 1].charAt(0));
+				String keyGen = MessageFormatter.colorize("&" + buildColor[length - 1].charAt(0));
 				return keyGen;
 			} else
 				return "";

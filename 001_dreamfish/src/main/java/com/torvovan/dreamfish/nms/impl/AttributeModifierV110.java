@@ -64,7 +64,7 @@ public class AttributeModifierV110 implements ItemAttributeHandler {
         }
 
         // Clamps the value into the range given by the tag before it is written.
-        value = NumberUtil.limitValue(value, minValue, maxValue);
+        value = NumberUtil.clamp(value, minValue, maxValue);
 
         attribute.set("AttributeName", new NBTTagString(name));
         attribute.set("Name", new NBTTagString(name));

@@ -57,7 +57,7 @@ public class AttributeModifierV111 implements ItemAttributeHandler {
         }
 
         // The value is limited to the tag's minimum and maximum before it is stored.
-        value = NumberUtil.limitValue(value, minValue, maxValue);
+        value = NumberUtil.clamp(value, minValue, maxValue);
         attribute.set("AttributeName", new NBTTagString(name));
         attribute.set("Name", new NBTTagString(name));
         attribute.set("Operation", new NBTTagInt(0));

@@ -68,7 +68,7 @@ public class AttributeModifierV17 implements ItemAttributeHandler {
         }
 
         // Clamped to the tag's allowed range before storage.
-        value = NumberUtil.limitValue(value, minValue, maxValue);
+        value = NumberUtil.clamp(value, minValue, maxValue);
 
         attribute.set("AttributeName", new NBTTagString(name));
         attribute.set("Name", new NBTTagString(name));

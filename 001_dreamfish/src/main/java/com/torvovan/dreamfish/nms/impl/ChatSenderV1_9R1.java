@@ -24,7 +24,7 @@ public class ChatSenderV1_9R1 extends ChatMessageBase implements ChatItemHandler
     @Override
     public void sendJsonMessage(List<Player> players, final String message) {
 
-        String fullChatJson = super.buildChatJson(message);
+        String fullChatJson = super.buildJson(message);
 
         // The JSON is parsed once and the same packet is reused for every player. An empty list
         // sends nothing.

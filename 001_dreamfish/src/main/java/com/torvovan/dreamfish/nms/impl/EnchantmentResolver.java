@@ -6,7 +6,7 @@ import org.bukkit.enchantments.Enchantment;
  * Maps user-typed enchantment names, spaced variants, common in-game names and numeric IDs to
  * Bukkit enchantment constants.
  */
-public class EnchantmentResolver implements com.torvovan.dreamfish.nms.compat.EnchantmentLookup {
+public class EnchantmentResolver implements com.torvovan.dreamfish.compat.EnchantmentResolver {
 
     @Override
     public Enchantment findByName(String enchantment) {

@@ -10,7 +10,7 @@ import org.bukkit.craftbukkit.v1_11_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
 import com.torvovan.dreamfish.compat.ParticleSpawner;
-import com.torvovan.dreamfish.particle.ParticleType;
+import com.torvovan.dreamfish.enums.ParticleType;
 
 /**
  * Maps each plugin ParticleType to the matching server EnumParticle for this server version and

@@ -6,7 +6,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 import com.torvovan.dreamfish.compat.ItemSlotAccessor;
-import com.torvovan.dreamfish.type.EquipmentSlot;
+import com.torvovan.dreamfish.enums.EquipmentSlot;
 
 /**
  * Works only through the Bukkit API, with no server-internal classes, so it does not depend on the

@@ -9,7 +9,7 @@ import org.bukkit.craftbukkit.v1_7_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
 import com.torvovan.dreamfish.compat.ParticleSpawner;
-import com.torvovan.dreamfish.particle.ParticleType;
+import com.torvovan.dreamfish.enums.ParticleType;
 
 /**
  * Sends particles by name for this server version; the id argument is ignored because this packet

@@ -12,8 +12,8 @@ import org.bukkit.craftbukkit.v1_7_R2.inventory.CraftItemStack;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-import com.torvovan.dreamfish.item.EquipmentSlot;
-import com.torvovan.dreamfish.item.ItemTags;
+import com.torvovan.dreamfish.enums.EquipmentSlot;
+import com.torvovan.dreamfish.enums.ItemTags;
 import com.torvovan.dreamfish.compat.ItemAttributeHandler;
 import com.torvovan.dreamfish.util.NumberUtil;
 

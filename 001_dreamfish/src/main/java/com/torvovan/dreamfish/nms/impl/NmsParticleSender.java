@@ -9,7 +9,7 @@ import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
-import com.torvovan.dreamfish.effect.ParticleType;
+import com.torvovan.dreamfish.enums.ParticleType;
 import com.torvovan.dreamfish.compat.ParticleSpawner;
 
 /**

@@ -113,8 +113,7 @@ public class BaitData {
 	}
 	
 	/**
-	 * The mark and the hook use separate metadata keys. FishingState.resetFishing clears only the
-	 * hook.
+	 * The mark and the hook use separate metadata keys. FishingState.clear clears only the hook.
 	 */
 	public static final void setBaitMark(Player player, String baitName) {
 		
@@ -128,7 +127,7 @@ public class BaitData {
 		
 	}
 	
-	public static final boolean hasBaitMark(Player player) {
+	public static final boolean hasMarkBait(Player player) {
 		
 		return player.hasMetadata("DreamFish_Bait:Mark");
 		
@@ -143,7 +142,7 @@ public class BaitData {
 	/*
 	 * Bait Hook Getter Setter
 	 */
-	public static final void setBaitHook(Player player, String baitName) {
+	public static final void setHookBait(Player player, String baitName) {
 		
 		player.setMetadata("DreamFish_Bait:Hook", Cooldown.createMetadata(baitName));
 		
@@ -155,15 +154,26 @@ public class BaitData {
 		
 	}
 	
-	public static final boolean hasBaitHook(Player player) {
+	public static final boolean hasHookBait(Player player) {
 		
 		return player.hasMetadata("DreamFish_Bait:Hook");
 		
 	}
 	
-	public static final String getBaitHook(Player player) {
+	public static final String getHookBait(Player player) {
 		
 		return Cooldown.getMetadata(player, "DreamFish_Bait:Hook").asString();
+		
+	}
+	
+	/**
+	 * Clears both the mark and the hook.
+	 */
+	public static final void clearBait(Player player) {
+		
+		clearBaitMark(player);
+		
+		clearBaitHook(player);
 		
 	}
 	
@@ -188,11 +198,11 @@ public class BaitData {
 				
 				tags.put("bait", baitName);
 				
-				message = MessageFormatter.replaceTags(tags,message);
+				message = MessageFormatter.format(tags,message);
 				
 				BaitData.setBaitMark(p, baitName);
 				
-				MessageUtil.sendFormattedMessage(p, message);
+				MessageUtil.sendMessage(p, message);
 				
 				return;
 				
@@ -211,7 +221,7 @@ public class BaitData {
 	/*
 	 * Bait Action
 	 */
-	public static final double getBaitPrice(String baitName) {
+	public static final double getPrice(String baitName) {
 		
 		// Names that are not baits are priced at 0.
 		if (isBait(baitName)) {

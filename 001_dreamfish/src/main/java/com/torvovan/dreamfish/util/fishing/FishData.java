@@ -10,7 +10,7 @@ import org.bukkit.block.Biome;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Thin wrappers around com.torvovan.dreamfish.hook.bait.FishData, which shares this simple name. That
+ * Thin wrappers around com.torvovan.dreamfish.bait.FishData, which shares this simple name. That
  * is why it is always referenced by its full name.
  */
 public class FishData {
@@ -21,7 +21,7 @@ public class FishData {
 	public static final boolean isFish(String fishName) {
 		
 		// Fish names are compared ignoring case.
-		for (String key : com.torvovan.dreamfish.hook.bait.FishData.fishItems.keySet()) {
+		for (String key : com.torvovan.dreamfish.bait.FishData.fishItems.keySet()) {
 			
 			if (key.equalsIgnoreCase(fishName)) {
 				
@@ -39,7 +39,7 @@ public class FishData {
 	 */
 	public static final String findFishName(String fishName) {
 		
-		for (String key : com.torvovan.dreamfish.hook.bait.FishData.fishItems.keySet()) {
+		for (String key : com.torvovan.dreamfish.bait.FishData.fishItems.keySet()) {
 			
 			if (key.equalsIgnoreCase(fishName)) {
 				
@@ -60,7 +60,7 @@ public class FishData {
     public static final ItemStack getFishItem(String fishName) {
     	
     	// This is an exact-case lookup. Pass a name taken from findFishName.
-    	return com.torvovan.dreamfish.hook.bait.FishData.fishItems.get(fishName);
+    	return com.torvovan.dreamfish.bait.FishData.fishItems.get(fishName);
     	
     }
     
@@ -72,9 +72,9 @@ public class FishData {
 		
 		ItemUtil.setAmount(itemChange, 1);
 		
-		for (String key : com.torvovan.dreamfish.hook.bait.FishData.fishItems.keySet()) {
+		for (String key : com.torvovan.dreamfish.bait.FishData.fishItems.keySet()) {
 			
-			if (com.torvovan.dreamfish.hook.bait.FishData.fishItems.get(key).equals(itemChange)) {
+			if (com.torvovan.dreamfish.bait.FishData.fishItems.get(key).equals(itemChange)) {
 				
 				return true;
 				
@@ -90,9 +90,9 @@ public class FishData {
 		ItemStack itemChange = new ItemStack(item);
 		ItemUtil.setAmount(itemChange, 1);
 	
-		for (String key : com.torvovan.dreamfish.hook.bait.FishData.fishItems.keySet()) {
+		for (String key : com.torvovan.dreamfish.bait.FishData.fishItems.keySet()) {
 			
-			if (com.torvovan.dreamfish.hook.bait.FishData.fishItems.get(key).equals(itemChange)) {
+			if (com.torvovan.dreamfish.bait.FishData.fishItems.get(key).equals(itemChange)) {
 				
 				return (key);
 				
@@ -109,7 +109,7 @@ public class FishData {
 		// below.
 		if (isFish(fishName)) {
 			
-			return (double) com.torvovan.dreamfish.hook.bait.FishData.fishPrices.get(fishName);
+			return (double) com.torvovan.dreamfish.bait.FishData.fishPrices.get(fishName);
 			
 		} else {
 			
@@ -123,7 +123,7 @@ public class FishData {
 		
 		if (isFish(fishName)) {
 			
-			return com.torvovan.dreamfish.hook.bait.FishData.fishLengths.get(fishName);
+			return com.torvovan.dreamfish.bait.FishData.fishLengths.get(fishName);
 			
 		} else {
 			
@@ -137,7 +137,7 @@ public class FishData {
 		
 		if (isFish(fishName)) {
 			
-			return com.torvovan.dreamfish.hook.bait.FishData.fishWeights.get(fishName);
+			return com.torvovan.dreamfish.bait.FishData.fishWeights.get(fishName);
 			
 		} else {
 			
@@ -155,7 +155,7 @@ public class FishData {
 		
 		if (isFish(fishName)) {
 			
-			return com.torvovan.dreamfish.hook.bait.FishData.fishBiomes.get(fishName);
+			return com.torvovan.dreamfish.bait.FishData.fishBiomes.get(fishName);
 			
 		} else {
 			

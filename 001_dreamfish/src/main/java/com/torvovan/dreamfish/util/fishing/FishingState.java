@@ -20,7 +20,7 @@ public class FishingState {
 	/*
 	 * Reset Fishing
 	 */
-	public static final void resetFishing(Player player) {
+	public static final void clear(Player player) {
 		
 		// Clears the fish, power, tension, hook entity and hooked bait. The bait mark is kept.
 		clearFish(player);
@@ -68,7 +68,7 @@ public class FishingState {
 	 */
 	public static final void setTension(Player player, double tension) {
 		
-		tension = NumberUtil.limit(tension, 0, tension);
+		tension = NumberUtil.clamp(tension, 0, tension);
 		
 		player.setMetadata("DreamFish_Fishing:Tension", Cooldown.createMetadata(tension));
 		
@@ -87,7 +87,7 @@ public class FishingState {
 		
 			double tension = getTension(player) + addTension;
 			
-			tension = NumberUtil.limit(tension, 0, tension);
+			tension = NumberUtil.clamp(tension, 0, tension);
 			
 			player.setMetadata("DreamFish_Fishing:Tension", Cooldown.createMetadata(tension));
 			
@@ -122,7 +122,7 @@ public class FishingState {
 	 */
 	public static final void setFishPower(Player player, double power) {
 		
-		power = NumberUtil.limit(power, 0, power);
+		power = NumberUtil.clamp(power, 0, power);
 		
 		player.setMetadata("DreamFish_Fishing:FishPower", Cooldown.createMetadata(power));
 		
@@ -142,9 +142,9 @@ public class FishingState {
 		
 			double fishPower = getFishPower(player) + addPower;
 			
-			fishPower = NumberUtil.limit(fishPower, 0, fishPower);
+			fishPower = NumberUtil.clamp(fishPower, 0, fishPower);
 			
-			player.setMetadata("DreamFish_Fishing:FishPower", Cooldown.createMetadata(getFishPower(player) + addPower));
+			player.setMetadata("DreamFish_Fishing:FishPower", Cooldown.createMetadata(fishPower));
 			
 		} else if (getFishPower(player) < 0) {
 			
@@ -207,7 +207,7 @@ public class FishingState {
 	 */
 	public static final String getFish(Player player) {
 		
-		// Callers check hasFish first.
+		// Callers check isFighting first.
 		return Cooldown.getMetadata(player,"DreamFish_Fishing:Fish").asString();
 		
 	}
@@ -219,7 +219,7 @@ public class FishingState {
 	 * 
 	 * @return true or false
 	 */
-	public static final boolean hasFish(Player player) {
+	public static final boolean isFighting(Player player) {
 		
 		return player.hasMetadata("DreamFish_Fishing:Fish");
 		
@@ -280,7 +280,7 @@ public class FishingState {
 		// covers 0 to 3, B covers 3 to 8, and the total is 8.
 		for (String key : hashBaitPossibility.keySet()) {
 		
-			if (com.torvovan.dreamfish.hook.bait.FishData.fishBiomes.get(key).isEmpty()) {
+			if (com.torvovan.dreamfish.bait.FishData.fishBiomes.get(key).isEmpty()) {
 				
 				rate = hashBaitPossibility.get(key);
 				
@@ -290,7 +290,7 @@ public class FishingState {
 	            
 	            continue;
 	            
-			} else if (com.torvovan.dreamfish.hook.bait.FishData.fishBiomes.get(key).contains(biome)) {
+			} else if (com.torvovan.dreamfish.bait.FishData.fishBiomes.get(key).contains(biome)) {
 				
 				rate = hashBaitPossibility.get(key);
 				
@@ -306,7 +306,7 @@ public class FishingState {
 		
 		for (String key : hashBaitPossibility.keySet()) {
 		
-	        if ((minPossibility.containsKey(key)) && (random >= minPossibility.get(key)) && (random <= maxPossibility.get(key))) {
+	        if ((minPossibility.containsKey(key)) && (random >= minPossibility.get(key)) && (random < maxPossibility.get(key))) {
 	        	
 	        	fishName = key;
 	        	

@@ -7,7 +7,7 @@ import org.bukkit.Material;
  * legacy constants such as STATIONARY_WATER and SUGAR_CANE_BLOCK only exist on older server
  * versions.
  */
-public class MaterialFilter implements com.torvovan.dreamfish.compat.material.MaterialFilter {
+public class MaterialFilter implements com.torvovan.dreamfish.compat.MaterialFilter {
 
     /**
      * Returns the inverse of what the name suggests for the listed constants: every case in the

@@ -6,6 +6,7 @@ import org.bukkit.OfflinePlayer;
 
 /**
  * Per-session input state, keyed by player UUID rather than holding the Player object.
+ * Per-player action state: an anti-bug flag and a short action cooldown.
  */
 public final class PlayerFishingModeAction {
 
@@ -47,6 +48,7 @@ public final class PlayerFishingModeAction {
 	public final boolean isActionCooldown() {
 		final long now = System.currentTimeMillis();
 		
+		// The cooldown holds strictly before the stored time. The initial 0 means no cooldown.
 		if (now < this.timeCooldown) {
 			
 			return true;
@@ -60,6 +62,7 @@ public final class PlayerFishingModeAction {
 	
 	public final void setActionCooldown() {
 		// 50 ms is about one server tick at 20 ticks per second, so at most one action per tick.
+		// 50 ms window. If set at 1000, the cooldown is active through 1049 and ends at 1050.
 		final long timeCooldown = System.currentTimeMillis() + 50;
 		
 		this.timeCooldown = timeCooldown;
