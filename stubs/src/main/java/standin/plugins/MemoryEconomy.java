@@ -1,0 +1,40 @@
+// Stand-in for an economy plug-in behind Vault (host side, not rebuilt): balances in memory, starting at 0.
+package standin.plugins;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import net.milkbowl.vault.economy.Economy;
+import net.milkbowl.vault.economy.EconomyResponse;
+import net.milkbowl.vault.economy.EconomyResponse.ResponseType;
+
+import org.bukkit.OfflinePlayer;
+
+public class MemoryEconomy implements Economy {
+	private final Map<UUID, Double> balances = new HashMap<UUID, Double>();
+
+	@Override
+	public double getBalance(OfflinePlayer player) {
+		Double balance = balances.get(player.getUniqueId());
+		return balance == null ? 0 : balance;
+	}
+
+	// Fails, changing nothing, when the balance is short.
+	@Override
+	public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
+		double balance = getBalance(player);
+		if (balance < amount) {
+			return new EconomyResponse(0, balance, ResponseType.FAILURE, "Insufficient funds");
+		}
+		balances.put(player.getUniqueId(), balance - amount);
+		return new EconomyResponse(amount, balance - amount, ResponseType.SUCCESS, null);
+	}
+
+	@Override
+	public EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
+		double balance = getBalance(player) + amount;
+		balances.put(player.getUniqueId(), balance);
+		return new EconomyResponse(amount, balance, ResponseType.SUCCESS, null);
+	}
+}
