@@ -14,7 +14,6 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.ClickType;
-import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryType.SlotType;
@@ -215,7 +214,7 @@ public class StandInPlayer extends StandInLivingEntity implements Player {
 	public InventoryClickEvent clickSlot(int rawSlot, ClickType click) {
 		int topSize = openView.getTopInventory().getSize();
 		SlotType type = rawSlot < 0 ? SlotType.OUTSIDE : rawSlot >= topSize && rawSlot - topSize < 9 ? SlotType.QUICKBAR : SlotType.CONTAINER;
-		InventoryClickEvent event = new InventoryClickEvent(openView, type, rawSlot, click, InventoryAction.NOTHING);
+		InventoryClickEvent event = new InventoryClickEvent(openView, type, rawSlot, click);
 		Bukkit.getPluginManager().callEvent(event);
 		return event;
 	}

@@ -10,7 +10,7 @@ public class InventoryClickEvent extends InventoryInteractEvent {
 	private final SlotType slotType;
 	private final int rawSlot;
 
-	public InventoryClickEvent(InventoryView view, SlotType type, int slot, ClickType click, InventoryAction action) {
+	public InventoryClickEvent(InventoryView view, SlotType type, int slot, ClickType click) {
 		super(view);
 		this.slotType = type;
 		this.rawSlot = slot;
