@@ -1,4 +1,4 @@
-// Stand-in for the host server's entity (CraftBukkit's CraftEntity, not rebuilt): location, velocity, rider and vehicle, name, invulnerability, removal and metadata.
+// Stand-in for the host server's entity (CraftBukkit's CraftEntity, not rebuilt): location, velocity, rider and vehicle, invulnerability, removal and metadata.
 package standin;
 
 import java.util.ArrayList;
@@ -27,8 +27,6 @@ public class StandInEntity implements Entity {
 	private Vector velocity = new Vector();
 	private StandInEntity passenger;
 	private StandInEntity vehicle;
-	private String customName;
-	private boolean customNameVisible;
 	private boolean invulnerable;
 	private boolean dead;
 	private final Map<String, List<MetadataValue>> metadata = new HashMap<String, List<MetadataValue>>();
@@ -111,7 +109,6 @@ public class StandInEntity implements Entity {
 		return entityId;
 	}
 
-	@Override
 	public UUID getUniqueId() {
 		return uniqueId;
 	}
@@ -171,32 +168,18 @@ public class StandInEntity implements Entity {
 		return true;
 	}
 
-	@Override
 	public Entity getVehicle() {
 		return vehicle;
 	}
 
 	@Override
-	public String getCustomName() {
-		return customName;
-	}
-
-	@Override
 	public void setCustomName(String name) {
-		customName = name;
-	}
-
-	@Override
-	public boolean isCustomNameVisible() {
-		return customNameVisible;
 	}
 
 	@Override
 	public void setCustomNameVisible(boolean flag) {
-		customNameVisible = flag;
 	}
 
-	@Override
 	public boolean isInvulnerable() {
 		return invulnerable;
 	}

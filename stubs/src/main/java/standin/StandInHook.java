@@ -6,7 +6,7 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Fish;
 
 public class StandInHook extends StandInProjectile implements Fish {
-	public StandInHook(Location location, StandInPlayer shooter) {
-		super(EntityType.FISHING_HOOK, location, shooter);
+	public StandInHook(Location location) {
+		super(EntityType.FISHING_HOOK, location);
 	}
 }

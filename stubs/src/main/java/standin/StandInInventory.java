@@ -1,4 +1,4 @@
-// Stand-in for the host server's inventory (CraftBukkit's CraftInventory, not rebuilt): a row of slots with a type, a title and an owner.
+// Stand-in for the host server's inventory (CraftBukkit's CraftInventory, not rebuilt): a row of slots with a type and a title.
 package standin;
 
 import java.util.HashMap;
@@ -6,19 +6,16 @@ import java.util.HashMap;
 import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
 public class StandInInventory implements Inventory {
 	public static final int MAX_STACK = 64;
 
-	private final InventoryHolder holder;
 	private final InventoryType type;
 	private final String title;
 	private final ItemStack[] contents;
 
-	public StandInInventory(InventoryHolder holder, InventoryType type, int size, String title) {
-		this.holder = holder;
+	public StandInInventory(InventoryType type, int size, String title) {
 		this.type = type;
 		this.title = title;
 		this.contents = new ItemStack[size];
@@ -37,11 +34,6 @@ public class StandInInventory implements Inventory {
 	@Override
 	public String getTitle() {
 		return title;
-	}
-
-	@Override
-	public InventoryHolder getHolder() {
-		return holder;
 	}
 
 	/** The stack in the slot itself (changing it changes the inventory), or null when the slot is empty. */

@@ -2,7 +2,6 @@
 package standin;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -32,11 +31,6 @@ public class StandInLivingEntity extends StandInEntity implements LivingEntity {
 		super(type, location, uniqueId);
 	}
 
-	@Override
-	public void damage(double amount) {
-		damage(amount, null);
-	}
-
 	/** Fires an EntityDamageEvent; the damage is taken only if no listener cancelled it and this entity is not invulnerable. */
 	@Override
 	public void damage(double amount, Entity source) {
@@ -48,12 +42,6 @@ public class StandInLivingEntity extends StandInEntity implements LivingEntity {
 		setHealth(Math.max(0, health - event.getDamage()));
 	}
 
-	@Override
-	public double getHealth() {
-		return health;
-	}
-
-	@Override
 	public void setHealth(double health) {
 		if (health < 0 || health > 20) {
 			throw new IllegalArgumentException("Health must be between 0 and 20, but was " + health);
@@ -71,11 +59,6 @@ public class StandInLivingEntity extends StandInEntity implements LivingEntity {
 		}
 		potionEffects.put(effect.getType(), effect);
 		return true;
-	}
-
-	@Override
-	public Collection<PotionEffect> getActivePotionEffects() {
-		return new ArrayList<PotionEffect>(potionEffects.values());
 	}
 
 	/** Counts every potion effect down by one tick and ends those that ran out. */
@@ -103,7 +86,7 @@ public class StandInLivingEntity extends StandInEntity implements LivingEntity {
 	@Override
 	public <T extends Projectile> T launchProjectile(Class<? extends T> projectile) {
 		Location eye = getLocation().add(0, getEyeHeight(), 0);
-		StandInProjectile launched = StandInProjectile.create(projectile, eye, this);
+		StandInProjectile launched = StandInProjectile.create(projectile, eye);
 		launched.setVelocity(eye.getDirection().multiply(1.5));
 		((StandInWorld) getWorld()).addEntity(launched);
 		return projectile.cast(launched);

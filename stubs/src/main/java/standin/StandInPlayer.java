@@ -42,7 +42,7 @@ public class StandInPlayer extends StandInLivingEntity implements Player {
 	public StandInPlayer(String name) {
 		super(EntityType.PLAYER, new Location(firstWorld(), 0.5, 63, 0.5, 0, 0), UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
 		this.name = name;
-		inventory = new StandInPlayerInventory(this);
+		inventory = new StandInPlayerInventory();
 		ownView = new StandInInventoryView(inventory, inventory, this);
 		openView = ownView;
 		if (getWorld() instanceof StandInWorld) {
@@ -167,7 +167,6 @@ public class StandInPlayer extends StandInLivingEntity implements Player {
 		return inventory;
 	}
 
-	@Override
 	public ItemStack getItemInHand() {
 		return inventory.getItemInHand();
 	}
@@ -191,13 +190,7 @@ public class StandInPlayer extends StandInLivingEntity implements Player {
 		return openView;
 	}
 
-	@Override
-	public InventoryView getOpenInventory() {
-		return openView;
-	}
-
 	/** Fires InventoryCloseEvent for an open inventory and goes back to the player's own. */
-	@Override
 	public void closeInventory() {
 		if (openView != ownView) {
 			InventoryView closed = openView;
@@ -240,7 +233,7 @@ public class StandInPlayer extends StandInLivingEntity implements Player {
 			double yaw = Math.toRadians(at.getYaw());
 			double x = at.getX() - Math.sin(yaw) * 6;
 			double z = at.getZ() + Math.cos(yaw) * 6;
-			hook = new StandInHook(new Location(getWorld(), x, StandInWorld.SEA_LEVEL, z), this);
+			hook = new StandInHook(new Location(getWorld(), x, StandInWorld.SEA_LEVEL, z));
 			((StandInWorld) getWorld()).addEntity(hook);
 			PlayerFishEvent event = new PlayerFishEvent(this, null, hook, PlayerFishEvent.State.FISHING);
 			Bukkit.getPluginManager().callEvent(event);

@@ -15,8 +15,8 @@ public class StandInPlayerInventory extends StandInInventory implements PlayerIn
 
 	private int heldSlot;
 
-	public StandInPlayerInventory(StandInPlayer player) {
-		super(player, InventoryType.PLAYER, 41, "Player");
+	public StandInPlayerInventory() {
+		super(InventoryType.PLAYER, 41, "Player");
 	}
 
 	@Override
@@ -92,11 +92,6 @@ public class StandInPlayerInventory extends StandInInventory implements PlayerIn
 	@Override
 	public void setItemInOffHand(ItemStack item) {
 		setItem(OFF_HAND, item);
-	}
-
-	@Override
-	public int getHeldItemSlot() {
-		return heldSlot;
 	}
 
 	@Override

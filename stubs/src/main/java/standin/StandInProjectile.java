@@ -1,4 +1,4 @@
-// Stand-in for the host server's projectiles (CraftBukkit's CraftArrow, CraftSnowball, CraftFireball..., not rebuilt): an entity with a shooter, one small class per projectile type.
+// Stand-in for the host server's projectiles (CraftBukkit's CraftArrow, CraftSnowball, CraftFireball..., not rebuilt): an entity, one small class per projectile type.
 package standin;
 
 import org.bukkit.Location;
@@ -9,64 +9,55 @@ import org.bukkit.entity.Projectile;
 import org.bukkit.entity.SmallFireball;
 import org.bukkit.entity.Snowball;
 import org.bukkit.entity.WitherSkull;
-import org.bukkit.projectiles.ProjectileSource;
 
 public class StandInProjectile extends StandInEntity implements Projectile {
-	private final ProjectileSource shooter;
-
-	public StandInProjectile(EntityType type, Location location, ProjectileSource shooter) {
+	public StandInProjectile(EntityType type, Location location) {
 		super(type, location);
-		this.shooter = shooter;
-	}
-
-	@Override
-	public ProjectileSource getShooter() {
-		return shooter;
 	}
 
 	/** A projectile of the asked Bukkit type (Arrow, Snowball, Fireball, SmallFireball, WitherSkull). */
-	static StandInProjectile create(Class<?> kind, Location location, ProjectileSource shooter) {
+	static StandInProjectile create(Class<?> kind, Location location) {
 		if (kind == Arrow.class) {
-			return new ArrowEntity(location, shooter);
+			return new ArrowEntity(location);
 		} else if (kind == Snowball.class) {
-			return new SnowballEntity(location, shooter);
+			return new SnowballEntity(location);
 		} else if (kind == SmallFireball.class) {
-			return new SmallFireballEntity(location, shooter);
+			return new SmallFireballEntity(location);
 		} else if (kind == WitherSkull.class) {
-			return new WitherSkullEntity(location, shooter);
+			return new WitherSkullEntity(location);
 		} else if (kind == Fireball.class) {
-			return new FireballEntity(location, shooter);
+			return new FireballEntity(location);
 		}
 		throw new IllegalArgumentException("Cannot launch " + kind.getName());
 	}
 
 	static class ArrowEntity extends StandInProjectile implements Arrow {
-		ArrowEntity(Location location, ProjectileSource shooter) {
-			super(EntityType.ARROW, location, shooter);
+		ArrowEntity(Location location) {
+			super(EntityType.ARROW, location);
 		}
 	}
 
 	static class SnowballEntity extends StandInProjectile implements Snowball {
-		SnowballEntity(Location location, ProjectileSource shooter) {
-			super(EntityType.SNOWBALL, location, shooter);
+		SnowballEntity(Location location) {
+			super(EntityType.SNOWBALL, location);
 		}
 	}
 
 	static class FireballEntity extends StandInProjectile implements Fireball {
-		FireballEntity(Location location, ProjectileSource shooter) {
-			super(EntityType.FIREBALL, location, shooter);
+		FireballEntity(Location location) {
+			super(EntityType.FIREBALL, location);
 		}
 	}
 
 	static class SmallFireballEntity extends StandInProjectile implements SmallFireball {
-		SmallFireballEntity(Location location, ProjectileSource shooter) {
-			super(EntityType.SMALL_FIREBALL, location, shooter);
+		SmallFireballEntity(Location location) {
+			super(EntityType.SMALL_FIREBALL, location);
 		}
 	}
 
 	static class WitherSkullEntity extends StandInProjectile implements WitherSkull {
-		WitherSkullEntity(Location location, ProjectileSource shooter) {
-			super(EntityType.WITHER_SKULL, location, shooter);
+		WitherSkullEntity(Location location) {
+			super(EntityType.WITHER_SKULL, location);
 		}
 	}
 }

@@ -43,13 +43,11 @@ public class StandInWorld implements World {
 		return y <= SEA_FLOOR ? Material.STONE : y <= SEA_LEVEL ? Material.STATIONARY_WATER : Material.AIR;
 	}
 
-	@Override
 	public Biome getBiome(int x, int z) {
 		Biome biome = biomes.get(columnKey(x, z));
 		return biome == null ? Biome.OCEAN : biome;
 	}
 
-	@Override
 	public void setBiome(int x, int z, Biome biome) {
 		biomes.put(columnKey(x, z), biome);
 	}

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API (host server, not rebuilt): org.bukkit.Bukkit, only the members the plug-in and the stand-ins call.
 package org.bukkit;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.bukkit.command.CommandSender;
@@ -29,10 +28,6 @@ public final class Bukkit {
 
 	public static String getVersion() {
 		return server.getVersion();
-	}
-
-	public static Collection<? extends Player> getOnlinePlayers() {
-		return server.getOnlinePlayers();
 	}
 
 	public static Player getPlayer(String name) {

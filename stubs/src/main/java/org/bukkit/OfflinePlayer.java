@@ -8,7 +8,5 @@ import org.bukkit.permissions.ServerOperator;
 public interface OfflinePlayer extends ServerOperator {
 	boolean isOnline();
 
-	String getName();
-
 	UUID getUniqueId();
 }

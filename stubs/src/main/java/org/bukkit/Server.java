@@ -1,12 +1,10 @@
 // Stand-in for the Bukkit API type org.bukkit.Server (host server, not rebuilt): only the members the plug-in, Bukkit and the stand-ins call.
 package org.bukkit;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
@@ -18,8 +16,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 public interface Server {
 	String getVersion();
 
-	Collection<? extends Player> getOnlinePlayers();
-
 	Player getPlayer(String name);
 
 	List<World> getWorlds();
@@ -29,8 +25,6 @@ public interface Server {
 	BukkitScheduler getScheduler();
 
 	ServicesManager getServicesManager();
-
-	PluginCommand getPluginCommand(String name);
 
 	boolean dispatchCommand(CommandSender sender, String commandLine);
 

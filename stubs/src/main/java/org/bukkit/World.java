@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.util.List;
 
-import org.bukkit.block.Biome;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -14,10 +13,6 @@ public interface World {
 	String getName();
 
 	Block getBlockAt(int x, int y, int z);
-
-	Biome getBiome(int x, int z);
-
-	void setBiome(int x, int z, Biome biome);
 
 	List<Entity> getEntities();
 

@@ -7,7 +7,6 @@ import java.util.UUID;
 
 import net.milkbowl.vault.economy.Economy;
 import net.milkbowl.vault.economy.EconomyResponse;
-import net.milkbowl.vault.economy.EconomyResponse.ResponseType;
 
 import org.bukkit.OfflinePlayer;
 
@@ -25,16 +24,16 @@ public class MemoryEconomy implements Economy {
 	public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
 		double balance = getBalance(player);
 		if (balance < amount) {
-			return new EconomyResponse(0, balance, ResponseType.FAILURE, "Insufficient funds");
+			return new EconomyResponse();
 		}
 		balances.put(player.getUniqueId(), balance - amount);
-		return new EconomyResponse(amount, balance - amount, ResponseType.SUCCESS, null);
+		return new EconomyResponse();
 	}
 
 	@Override
 	public EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
 		double balance = getBalance(player) + amount;
 		balances.put(player.getUniqueId(), balance);
-		return new EconomyResponse(amount, balance, ResponseType.SUCCESS, null);
+		return new EconomyResponse();
 	}
 }

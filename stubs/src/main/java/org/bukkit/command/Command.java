@@ -15,10 +15,6 @@ public abstract class Command {
 		this.aliases = new ArrayList<String>(aliases);
 	}
 
-	public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
-
-	public abstract List<String> tabComplete(CommandSender sender, String alias, String[] args);
-
 	public String getName() {
 		return name;
 	}

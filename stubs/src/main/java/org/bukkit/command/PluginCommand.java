@@ -17,7 +17,6 @@ public final class PluginCommand extends Command {
 	}
 
 	// The executor's false sends the usage from plugin.yml with <command> replaced by the label.
-	@Override
 	public boolean execute(CommandSender sender, String commandLabel, String[] args) {
 		if (!owningPlugin.isEnabled()) {
 			throw new IllegalStateException("Cannot execute command '" + commandLabel + "' in plugin " + owningPlugin.getName() + " - plugin is disabled.");
@@ -31,7 +30,6 @@ public final class PluginCommand extends Command {
 		return success;
 	}
 
-	@Override
 	public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
 		List<String> completions = completer == null ? null : completer.onTabComplete(sender, this, alias, args);
 		return completions == null ? new ArrayList<String>() : completions;

@@ -9,11 +9,7 @@ import org.bukkit.inventory.ItemStack;
 public interface ConfigurationSection {
 	Set<String> getKeys(boolean deep);
 
-	void set(String path, Object value);
-
 	String getString(String path);
-
-	boolean isString(String path);
 
 	int getInt(String path);
 

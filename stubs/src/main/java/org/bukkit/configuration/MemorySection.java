@@ -61,7 +61,6 @@ public class MemorySection implements ConfigurationSection {
 	}
 
 	// A null value removes the path.
-	@Override
 	@SuppressWarnings("unchecked")
 	public void set(String path, Object value) {
 		String[] keys = path.split("\\.", -1);
@@ -90,7 +89,6 @@ public class MemorySection implements ConfigurationSection {
 		return value == null || value instanceof Map ? null : value.toString();
 	}
 
-	@Override
 	public boolean isString(String path) {
 		return get(path) instanceof String;
 	}

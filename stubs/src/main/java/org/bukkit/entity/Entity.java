@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit API type org.bukkit.entity.Entity (host server, not rebuilt): only the members the plug-in and the stand-in server call.
 package org.bukkit.entity;
 
-import java.util.UUID;
-
 import org.bukkit.Location;
 import org.bukkit.Nameable;
 import org.bukkit.World;
@@ -22,8 +20,6 @@ public interface Entity extends Metadatable, Nameable {
 
 	int getEntityId();
 
-	UUID getUniqueId();
-
 	EntityType getType();
 
 	void remove();
@@ -34,13 +30,7 @@ public interface Entity extends Metadatable, Nameable {
 
 	boolean setPassenger(Entity passenger);
 
-	Entity getVehicle();
-
-	boolean isCustomNameVisible();
-
 	void setCustomNameVisible(boolean flag);
-
-	boolean isInvulnerable();
 
 	void setInvulnerable(boolean flag);
 }

@@ -9,18 +9,9 @@ import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.permissions.Permissible;
 
 public interface HumanEntity extends LivingEntity, Permissible, InventoryHolder {
-	String getName();
-
-	@Override
 	PlayerInventory getInventory();
 
 	InventoryView openInventory(Inventory inventory);
-
-	InventoryView getOpenInventory();
-
-	void closeInventory();
-
-	ItemStack getItemInHand();
 
 	void setItemInHand(ItemStack item);
 }

@@ -12,8 +12,6 @@ public interface Inventory {
 
 	String getTitle();
 
-	InventoryHolder getHolder();
-
 	ItemStack getItem(int index);
 
 	void setItem(int index, ItemStack item);

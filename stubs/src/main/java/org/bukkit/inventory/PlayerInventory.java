@@ -30,7 +30,5 @@ public interface PlayerInventory extends Inventory {
 
 	void setItemInOffHand(ItemStack item);
 
-	int getHeldItemSlot();
-
 	void setHeldItemSlot(int slot);
 }

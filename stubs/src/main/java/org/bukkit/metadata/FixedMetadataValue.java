@@ -16,16 +16,6 @@ public class FixedMetadataValue implements MetadataValue {
 	}
 
 	@Override
-	public Object value() {
-		return value;
-	}
-
-	@Override
-	public int asInt() {
-		return (int) asLong();
-	}
-
-	@Override
 	public long asLong() {
 		if (value instanceof Number) {
 			return ((Number) value).longValue();
@@ -47,17 +37,6 @@ public class FixedMetadataValue implements MetadataValue {
 		} catch (NumberFormatException e) {
 			return 0;
 		}
-	}
-
-	@Override
-	public boolean asBoolean() {
-		if (value instanceof Boolean) {
-			return (Boolean) value;
-		}
-		if (value instanceof Number) {
-			return ((Number) value).intValue() != 0;
-		}
-		return value != null && Boolean.parseBoolean(value.toString());
 	}
 
 	@Override

@@ -5,8 +5,6 @@ import org.bukkit.event.Event;
 import org.bukkit.event.Listener;
 
 public interface PluginManager {
-	Plugin getPlugin(String name);
-
 	boolean isPluginEnabled(String name);
 
 	boolean isPluginEnabled(Plugin plugin);

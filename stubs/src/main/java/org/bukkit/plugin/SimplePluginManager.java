@@ -35,7 +35,6 @@ public class SimplePluginManager implements PluginManager {
 		return new ArrayList<Plugin>(plugins.values());
 	}
 
-	@Override
 	public Plugin getPlugin(String name) {
 		return plugins.get(name);
 	}

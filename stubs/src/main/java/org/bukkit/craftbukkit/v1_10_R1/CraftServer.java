@@ -4,7 +4,6 @@ package org.bukkit.craftbukkit.v1_10_R1;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -151,11 +150,6 @@ public class CraftServer implements Server {
 		return "git-StandIn (MC: 1.10.2)";
 	}
 
-	@Override
-	public Collection<? extends Player> getOnlinePlayers() {
-		return Collections.unmodifiableList(new ArrayList<Player>(players.values()));
-	}
-
 	// The player of that name ignoring case, else the one whose name starts with it and is shortest.
 	@Override
 	public Player getPlayer(String name) {
@@ -191,7 +185,6 @@ public class CraftServer implements Server {
 		return servicesManager;
 	}
 
-	@Override
 	public PluginCommand getPluginCommand(String name) {
 		return commands.get(name.toLowerCase());
 	}
@@ -222,11 +215,11 @@ public class CraftServer implements Server {
 
 	@Override
 	public Inventory createInventory(InventoryHolder owner, InventoryType type, String title) {
-		return new StandInInventory(owner, type, type.getDefaultSize(), title);
+		return new StandInInventory(type, type.getDefaultSize(), title);
 	}
 
 	@Override
 	public Inventory createInventory(InventoryHolder owner, int size, String title) {
-		return new StandInInventory(owner, InventoryType.CHEST, size, title);
+		return new StandInInventory(InventoryType.CHEST, size, title);
 	}
 }

@@ -3,27 +3,18 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-public class BlockBreakEvent extends BlockEvent implements Cancellable {
-	private final Player player;
+public class BlockBreakEvent extends BlockEvent {
 	private boolean cancel;
 
 	public BlockBreakEvent(Block theBlock, Player player) {
 		super(theBlock);
-		this.player = player;
 	}
 
-	public Player getPlayer() {
-		return player;
-	}
-
-	@Override
 	public boolean isCancelled() {
 		return cancel;
 	}
 
-	@Override
 	public void setCancelled(boolean cancel) {
 		this.cancel = cancel;
 	}

@@ -2,10 +2,9 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.Cancellable;
 import org.bukkit.inventory.InventoryView;
 
-public abstract class InventoryInteractEvent extends InventoryEvent implements Cancellable {
+public abstract class InventoryInteractEvent extends InventoryEvent {
 	private boolean cancel;
 
 	public InventoryInteractEvent(InventoryView transaction) {
@@ -16,12 +15,10 @@ public abstract class InventoryInteractEvent extends InventoryEvent implements C
 		return getView().getPlayer();
 	}
 
-	@Override
 	public boolean isCancelled() {
 		return cancel;
 	}
 
-	@Override
 	public void setCancelled(boolean toCancel) {
 		cancel = toCancel;
 	}

@@ -4,9 +4,8 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Fish;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-public class PlayerFishEvent extends PlayerEvent implements Cancellable {
+public class PlayerFishEvent extends PlayerEvent {
 	private final Entity entity;
 	private final Fish hookEntity;
 	private final State state;
@@ -31,12 +30,10 @@ public class PlayerFishEvent extends PlayerEvent implements Cancellable {
 		return state;
 	}
 
-	@Override
 	public boolean isCancelled() {
 		return cancel;
 	}
 
-	@Override
 	public void setCancelled(boolean cancel) {
 		this.cancel = cancel;
 	}

@@ -4,11 +4,10 @@ package org.bukkit.event.player;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.block.Action;
 import org.bukkit.inventory.ItemStack;
 
-public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
+public class PlayerInteractEvent extends PlayerEvent {
 	private final Action action;
 	private boolean cancel;
 
@@ -21,12 +20,10 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 		return action;
 	}
 
-	@Override
 	public boolean isCancelled() {
 		return cancel;
 	}
 
-	@Override
 	public void setCancelled(boolean cancel) {
 		this.cancel = cancel;
 	}
