@@ -5,13 +5,20 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.bukkit.Material;
+import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_10_R1.CraftServer;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+
+import com.gamingmesh.jobs.Jobs;
+import com.gamingmesh.jobs.container.Job;
 
 public final class Console {
 	private Console() {
@@ -25,7 +32,8 @@ public final class Console {
 				try {
 					BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 					for (String line = in.readLine(); line != null; line = in.readLine()) {
-						lines.add(line.trim());
+						// Trailing spaces stay: "tab Steve bait " asks for the next word.
+						lines.add(line.replaceAll("^\\s+", ""));
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -49,7 +57,7 @@ public final class Console {
 			}
 			while (waitTicks == 0 && !lines.isEmpty()) {
 				String line = lines.take();
-				if (line.equals("quit")) {
+				if (line.trim().equals("quit")) {
 					server.disablePlugins();
 					System.exit(0);
 				}
@@ -80,7 +88,7 @@ public final class Console {
 		} else if (verb.equals("join") && words.length >= 2) {
 			server.join(words[1], words.length > 2 && words[2].equals("op"));
 			return 0;
-		} else if (!verb.matches("as|give|hold|fish|click") || words.length < 3) {
+		} else if (!verb.matches("as|give|hold|fish|click|tab|hit|job") || words.length < (verb.equals("hit") ? 2 : 3)) {
 			server.dispatchCommand(server.getConsoleSender(), line);
 			return 0;
 		}
@@ -93,6 +101,20 @@ public final class Console {
 			int amount = words.length > 3 ? Integer.parseInt(words[3]) : 1;
 			player.getInventory().addItem(new ItemStack(Material.valueOf(words[2].toUpperCase()), amount));
 			System.out.println("Given " + words[2].toUpperCase() + " * " + amount + " to " + player.getName());
+		} else if (verb.equals("tab")) {
+			String[] typed = line.split(" +", 3)[2].split(" ", -1);
+			PluginCommand command = server.getPluginCommand(typed[0]);
+			List<String> completions = command == null ? new ArrayList<String>() : command.tabComplete(player, typed[0], Arrays.copyOfRange(typed, 1, typed.length));
+			System.out.println("[" + player.getName() + " tab] " + String.join(", ", completions));
+		} else if (verb.equals("hit")) {
+			((StandInPlayer) player).hit();
+		} else if (verb.equals("job")) {
+			Job job = Jobs.getJob(words[2]);
+			if (job == null) {
+				System.out.println("No job named " + words[2] + ".");
+			} else {
+				Jobs.getPlayerManager().getJobsPlayer(player).joinJob(job);
+			}
 		} else if (verb.equals("hold")) {
 			player.getInventory().setHeldItemSlot(Integer.parseInt(words[2]));
 		} else if (verb.equals("fish")) {

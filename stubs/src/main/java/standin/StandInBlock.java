@@ -39,9 +39,4 @@ public class StandInBlock implements Block {
 	public Block getRelative(BlockFace face) {
 		return world.getBlockAt(x + face.getModX(), y + face.getModY(), z + face.getModZ());
 	}
-
-	@Override
-	public String toString() {
-		return "StandInBlock{" + world.getName() + " " + x + "," + y + "," + z + " " + getType() + "}";
-	}
 }

@@ -65,9 +65,10 @@ public class StandInEntity implements Entity {
 		return location.getWorld();
 	}
 
+	// Fails, moving nothing, for a dead entity or one that carries a passenger, as on a server.
 	@Override
 	public boolean teleport(Location location) {
-		if (dead) {
+		if (dead || passenger != null) {
 			return false;
 		}
 		if (vehicle != null) {
@@ -226,10 +227,5 @@ public class StandInEntity implements Entity {
 				}
 			}
 		}
-	}
-
-	@Override
-	public String toString() {
-		return getClass().getSimpleName() + "{" + type + " #" + entityId + " at " + location.getX() + "," + location.getY() + "," + location.getZ() + (dead ? " dead" : "") + "}";
 	}
 }

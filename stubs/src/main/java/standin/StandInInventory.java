@@ -89,15 +89,4 @@ public class StandInInventory implements Inventory {
 	public ItemStack[] getContents() {
 		return contents.clone();
 	}
-
-	@Override
-	public String toString() {
-		StringBuilder text = new StringBuilder(type + " \"" + title + "\" (" + contents.length + " slots)");
-		for (int slot = 0; slot < contents.length; slot++) {
-			if (contents[slot] != null) {
-				text.append("\n  ").append(slot).append(": ").append(contents[slot]);
-			}
-		}
-		return text.toString();
-	}
 }

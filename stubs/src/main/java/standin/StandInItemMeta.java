@@ -178,11 +178,4 @@ public class StandInItemMeta implements ItemMeta {
 	public int hashCode() {
 		return Objects.hash(displayName, hasLore() ? lore : null, flags, unbreakable, enchants, String.valueOf(nmsTag));
 	}
-
-	@Override
-	public String toString() {
-		Map<String, Object> map = serialize();
-		map.remove("==");
-		return "ItemMeta" + map + (nmsTag != null ? " tag " + nmsTag : "");
-	}
 }

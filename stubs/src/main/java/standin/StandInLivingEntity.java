@@ -31,15 +31,20 @@ public class StandInLivingEntity extends StandInEntity implements LivingEntity {
 		super(type, location, uniqueId);
 	}
 
-	/** Fires an EntityDamageEvent; the damage is taken only if no listener cancelled it and this entity is not invulnerable. */
+	/**
+	 * Fires an EntityDamageEvent; the damage is taken only if no listener cancelled it and this entity is not
+	 * invulnerable. What came of it is printed: "[SQUID] damage cancelled", "[SQUID] no damage taken", "[SQUID] health 19.0".
+	 */
 	@Override
 	public void damage(double amount, Entity source) {
 		EntityDamageEvent event = new EntityDamageEvent(this, source != null ? DamageCause.ENTITY_ATTACK : DamageCause.CUSTOM, amount);
 		Bukkit.getPluginManager().callEvent(event);
 		if (event.isCancelled() || isInvulnerable() || isDead()) {
+			System.out.println("[" + getType() + "] " + (event.isCancelled() ? "damage cancelled" : "no damage taken"));
 			return;
 		}
 		setHealth(Math.max(0, health - event.getDamage()));
+		System.out.println("[" + getType() + "] health " + health);
 	}
 
 	public void setHealth(double health) {

@@ -11,6 +11,7 @@ import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.World;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.ClickType;
@@ -257,6 +258,24 @@ public class StandInPlayer extends StandInLivingEntity implements Player {
 		}
 	}
 
+	/** Attacks the nearest other living entity within 8 blocks for 1 damage (what came of it is printed). */
+	public void hit() {
+		LivingEntity target = null;
+		double nearest = 8;
+		for (LivingEntity entity : getWorld().getLivingEntities()) {
+			double distance = entity.getLocation().distance(getLocation());
+			if (entity != this && distance <= nearest) {
+				target = entity;
+				nearest = distance;
+			}
+		}
+		if (target == null) {
+			System.out.println("[" + name + "] has nothing to hit within 8 blocks");
+		} else {
+			target.damage(1, this);
+		}
+	}
+
 	/** "left" or "right": fires PlayerInteractEvent LEFT_CLICK_AIR or RIGHT_CLICK_AIR with the held item. */
 	public void click(String side) {
 		Action action;
@@ -268,10 +287,5 @@ public class StandInPlayer extends StandInLivingEntity implements Player {
 			throw new IllegalArgumentException("click: left or right, not " + side);
 		}
 		Bukkit.getPluginManager().callEvent(new PlayerInteractEvent(this, action, getItemInHand(), null, null));
-	}
-
-	@Override
-	public String toString() {
-		return "StandInPlayer{" + name + "}";
 	}
 }

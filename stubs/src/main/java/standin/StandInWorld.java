@@ -129,11 +129,6 @@ public class StandInWorld implements World {
 		}
 	}
 
-	@Override
-	public String toString() {
-		return "StandInWorld{name=" + name + "}";
-	}
-
 	private static class Lightning extends StandInEntity implements LightningStrike {
 		Lightning(Location loc) {
 			super(EntityType.LIGHTNING, loc);

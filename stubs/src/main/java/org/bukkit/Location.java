@@ -150,9 +150,4 @@ public class Location implements Cloneable {
 		hash = 19 * hash + Float.floatToIntBits(yaw);
 		return hash;
 	}
-
-	@Override
-	public String toString() {
-		return "Location{world=" + (world == null ? null : world.getName()) + ",x=" + x + ",y=" + y + ",z=" + z + ",pitch=" + pitch + ",yaw=" + yaw + "}";
-	}
 }

@@ -9,4 +9,6 @@ public interface OfflinePlayer extends ServerOperator {
 	boolean isOnline();
 
 	UUID getUniqueId();
+
+	String getName();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Jobs plug-in (host side, not rebuilt): holds the jobs and the players' progressions that com.gamingmesh.jobs.Jobs hands out.
+// Stand-in for the Jobs plug-in (host side, not rebuilt): holds the one job, Fisherman, and the players' progressions that com.gamingmesh.jobs.Jobs hands out.
 package standin.plugins;
 
 import java.util.HashMap;
@@ -14,6 +14,10 @@ public class JobsPlugin extends JavaPlugin {
 	private static JobsPlugin enabled;
 	private final PlayerManager playerManager = new PlayerManager();
 	private final Map<String, Job> jobs = new HashMap<String, Job>();
+
+	public JobsPlugin() {
+		jobs.put("fisherman", new Job("Fisherman"));
+	}
 
 	// The enabled stand-in Jobs; IllegalStateException when there is none.
 	public static JobsPlugin get() {
@@ -40,11 +44,6 @@ public class JobsPlugin extends JavaPlugin {
 	}
 
 	public Job getJob(String name) {
-		Job job = jobs.get(name.toLowerCase(Locale.ENGLISH));
-		if (job == null) {
-			job = new Job();
-			jobs.put(name.toLowerCase(Locale.ENGLISH), job);
-		}
-		return job;
+		return jobs.get(name.toLowerCase(Locale.ENGLISH));
 	}
 }

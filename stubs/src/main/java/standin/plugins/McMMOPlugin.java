@@ -1,4 +1,4 @@
-// Stand-in for the mcMMO plug-in (host side, not rebuilt): records the raw experience given through ExperienceAPI.
+// Stand-in for the mcMMO plug-in (host side, not rebuilt): records and prints the raw experience given through ExperienceAPI.
 package standin.plugins;
 
 import java.util.HashMap;
@@ -35,6 +35,7 @@ public class McMMOPlugin extends JavaPlugin {
 
 	public void addRawXP(Player player, SkillType skill, float amount) {
 		xp.put(player.getUniqueId() + ":" + skill, getRawXP(player, skill) + amount);
+		System.out.println("[mcMMO] " + player.getName() + " " + skill + " +" + amount + " xp");
 	}
 
 	public float getRawXP(Player player, SkillType skill) {

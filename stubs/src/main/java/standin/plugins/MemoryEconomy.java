@@ -1,4 +1,4 @@
-// Stand-in for an economy plug-in behind Vault (host side, not rebuilt): balances in memory, starting at 0.
+// Stand-in for an economy plug-in behind Vault (host side, not rebuilt): balances in memory, starting at 0; each change is printed.
 package standin.plugins;
 
 import java.util.HashMap;
@@ -26,14 +26,18 @@ public class MemoryEconomy implements Economy {
 		if (balance < amount) {
 			return new EconomyResponse();
 		}
-		balances.put(player.getUniqueId(), balance - amount);
+		record(player, balance - amount, -amount);
 		return new EconomyResponse();
 	}
 
 	@Override
 	public EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
-		double balance = getBalance(player) + amount;
-		balances.put(player.getUniqueId(), balance);
+		record(player, getBalance(player) + amount, amount);
 		return new EconomyResponse();
+	}
+
+	private void record(OfflinePlayer player, double balance, double change) {
+		balances.put(player.getUniqueId(), balance);
+		System.out.println("[Vault] " + player.getName() + " balance " + balance + " (" + (change < 0 ? "" : "+") + change + ")");
 	}
 }

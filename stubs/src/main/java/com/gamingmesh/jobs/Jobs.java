@@ -13,7 +13,7 @@ public final class Jobs {
 		return JobsPlugin.get().getPlayerManager();
 	}
 
-	// Any name gives a job, the same one for names equal ignoring case.
+	// The job of that name ignoring case; null for a name that is no job.
 	public static Job getJob(String name) {
 		return JobsPlugin.get().getJob(name);
 	}

@@ -15,7 +15,7 @@ public class PlayerManager {
 	public JobsPlayer getJobsPlayer(Player player) {
 		JobsPlayer jobsPlayer = players.get(player.getUniqueId());
 		if (jobsPlayer == null) {
-			jobsPlayer = new JobsPlayer();
+			jobsPlayer = new JobsPlayer(player.getName());
 			players.put(player.getUniqueId(), jobsPlayer);
 		}
 		return jobsPlayer;

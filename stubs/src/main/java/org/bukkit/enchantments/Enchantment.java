@@ -53,9 +53,4 @@ public class Enchantment {
 	public static Enchantment[] values() {
 		return byName.values().toArray(new Enchantment[byName.size()]);
 	}
-
-	@Override
-	public String toString() {
-		return "Enchantment[" + name + "]";
-	}
 }

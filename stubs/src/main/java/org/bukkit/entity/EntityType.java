@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API enum org.bukkit.entity.EntityType (host server, not rebuilt): the names the plug-in uses and a few living ones; isAlive() tells living types.
+// Stand-in for the Bukkit API enum org.bukkit.entity.EntityType (host server, not rebuilt): the names the plug-in's code (its entity switches) and files use; isAlive() tells the living ones.
 package org.bukkit.entity;
 
 public enum EntityType {
@@ -7,7 +7,6 @@ public enum EntityType {
 	ARROW(false),
 	BOAT(false),
 	COMPLEX_PART(false),
-	COW(true),
 	DRAGON_FIREBALL(false),
 	DROPPED_ITEM(false),
 	EGG(false),
@@ -19,7 +18,6 @@ public enum EntityType {
 	FIREBALL(false),
 	FIREWORK(false),
 	FISHING_HOOK(false),
-	GUARDIAN(true),
 	ITEM_FRAME(false),
 	LEASH_HITCH(false),
 	LIGHTNING(false),

@@ -167,9 +167,4 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
 		}
 		return result;
 	}
-
-	@Override
-	public String toString() {
-		return "ItemStack{" + type + " x " + amount + (durability != 0 ? ", damage " + durability : "") + (hasItemMeta() ? ", " + meta : "") + "}";
-	}
 }

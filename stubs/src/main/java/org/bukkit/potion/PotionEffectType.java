@@ -35,9 +35,4 @@ public class PotionEffectType {
 		}
 		return null;
 	}
-
-	@Override
-	public String toString() {
-		return "PotionEffectType[" + id + ", " + name + "]";
-	}
 }

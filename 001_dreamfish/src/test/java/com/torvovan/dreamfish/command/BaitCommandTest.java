@@ -31,7 +31,7 @@ class BaitCommandTest {
 		File data = new File(folder, "DreamFish");
 		data.mkdirs();
 		StringBuilder baits = new StringBuilder("Worm: {Material: SEEDS, Price: 1.0}\nSpider_Eye: {Material: SPIDER_EYE, Price: 2.5}\n");
-		for (String material : new String[] {"BONE", "FEATHER", "BREAD", "ROTTEN_FLESH", "SLIME_BALL"})
+		for (String material : new String[] {"BONE", "STRING", "WHEAT", "CARROT", "MELON"})
 			baits.append(material).append(": {Material: ").append(material).append(", Price: 1.0}\n");
 		Files.write(new File(data, "bait.yml").toPath(), baits.toString().getBytes("UTF-8"));
 		server = TestServer.start(folder);

@@ -86,7 +86,7 @@ class DreamFishCommandTest {
 
 	@Test
 	void reloadReadsTheFilesAgain() throws Exception {
-		Files.write(new File(folder, "DreamFish/fish.yml").toPath(), "Trout: {Material: COOKED_FISH, Price: 5.0}\n".getBytes("UTF-8"), StandardOpenOption.APPEND);
+		Files.write(new File(folder, "DreamFish/fish.yml").toPath(), "Trout: {Material: RAW_FISH, Price: 5.0}\n".getBytes("UTF-8"), StandardOpenOption.APPEND);
 		server.dispatchCommand(server.getConsoleSender(), "dreamfish reload");
 		assertTrue(server.getConsoleSender().getMessages().contains("[DreamFish] The files were reloaded."));
 		assertTrue(FishData.fishItems.containsKey("Trout"));

@@ -10,7 +10,9 @@ import com.gmail.nossr50.api.ExperienceAPI;
 import com.torvovan.dreamfish.TestServer;
 import com.torvovan.dreamfish.util.fishing.FishingState;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.regex.Matcher;
@@ -71,6 +73,15 @@ class FishingTest {
 		server.tick();
 	}
 
+	/** Pulls until the fight ends; the last message is returned. */
+	static String reelIn(StandInPlayer p) throws InterruptedException {
+		for (int i = 0; i < 40 && FishingState.isFighting(p); i++) {
+			click(p, "right");
+			server.tick(10);
+		}
+		return p.getMessages().get(p.getMessages().size() - 1);
+	}
+
 	@Test
 	void castWithoutBaitIsCancelled() {
 		StandInPlayer p = angler("Empty", null, 0);
@@ -81,6 +92,7 @@ class FishingTest {
 	@Test
 	void baitedCastBiteFightAndCatch() throws Exception {
 		StandInPlayer p = angler("Steve", Material.SEEDS, 3);
+		Jobs.getPlayerManager().getJobsPlayer(p).joinJob(Jobs.getJob("Fisherman"));
 		assertEquals(2, p.getInventory().getItem(1).getAmount());
 		p.fish("bite");
 		Entity fish = p.getHook().getVehicle();
@@ -97,11 +109,7 @@ class FishingTest {
 
 		click(p, "right");
 		assertTrue(p.getMessages().contains("[DreamFish] The fish is exhausted, reel it in!"));
-		for (int i = 0; i < 40 && FishingState.isFighting(p); i++) {
-			click(p, "right");
-			server.tick(10);
-		}
-		String caught = p.getMessages().get(p.getMessages().size() - 1);
+		String caught = reelIn(p);
 		Matcher m = Pattern.compile("\\[DreamFish\\] You caught a Perch \\(([\\d.]+) cm, ([\\d.]+) kg\\)\\.").matcher(caught);
 		assertTrue(m.matches(), caught);
 		assertTrue(Double.parseDouble(m.group(1)) >= 16 && Double.parseDouble(m.group(1)) <= 20, caught);
@@ -110,6 +118,24 @@ class FishingTest {
 		assertTrue(fish.isDead());
 		assertEquals(20, ExperienceAPI.getRawXP(p, "FISHING"), 1e-6);
 		assertEquals(30, Jobs.getPlayerManager().getJobsPlayer(p).getJobProgression(Jobs.getJob("Fisherman")).getExperience(), 1e-6);
+	}
+
+	@Test
+	void aPlayerOutsideTheJobGetsTheFishButNoJobsExperience() throws Exception {
+		StandInPlayer p = angler("Outsider", Material.SEEDS, 1);
+		p.fish("bite");
+		// The server logs a listener's exception on System.err and goes on.
+		PrintStream err = System.err;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(log));
+		try {
+			assertTrue(reelIn(p).startsWith("[DreamFish] You caught a Perch"));
+		} finally {
+			System.setErr(err);
+		}
+		assertEquals("", log.toString());
+		assertEquals(Material.RAW_FISH, p.getInventory().getItem(1).getType());
+		assertNull(Jobs.getPlayerManager().getJobsPlayer(p).getJobProgression(Jobs.getJob("Fisherman")));
 	}
 
 	// Six left clicks give line (power 2 -> at least 9.5), so the pull leaves power and adds 10+ tension over 5.

@@ -2,4 +2,13 @@
 package com.gamingmesh.jobs.container;
 
 public class Job {
+	private final String name;
+
+	public Job(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
 }
