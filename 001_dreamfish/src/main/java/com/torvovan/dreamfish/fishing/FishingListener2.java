@@ -166,7 +166,6 @@ public class FishingListener2 implements Listener{
 								message = MessageFormatter.format(map, message);
 								
 								player.getInventory().addItem(item);
-								fishEntity.remove();
 								
 								FishingState.clear(player);
 								

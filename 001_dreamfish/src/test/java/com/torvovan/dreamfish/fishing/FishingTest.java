@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.gamingmesh.jobs.Jobs;
 import com.gmail.nossr50.api.ExperienceAPI;
 import com.torvovan.dreamfish.TestServer;
+import com.torvovan.dreamfish.cache.FishingCache;
 import com.torvovan.dreamfish.util.fishing.FishingState;
 
 import java.io.ByteArrayOutputStream;
@@ -143,6 +144,7 @@ class FishingTest {
 	void leftClickGivesLineAndTensionBreaksTheLure() throws Exception {
 		StandInPlayer p = angler("Alex", Material.SEEDS, 1);
 		p.fish("bite");
+		Entity fish = p.getHook().getVehicle();
 		server.tick();
 		Thread.sleep(60);
 		double power = FishingState.getFishPower(p);
@@ -159,6 +161,9 @@ class FishingTest {
 		assertTrue(p.getMessages().contains("Your line snapped."), p.getMessages().toString());
 		assertNull(p.getHook());
 		assertFalse(FishingState.isFighting(p));
+		// The fish entity goes with the fight, and EntityDamage no longer protects it.
+		assertTrue(fish.isDead());
+		assertFalse(FishingCache.fishEntities.containsKey(p.getUniqueId()));
 	}
 
 	@Test

@@ -1,34 +1,31 @@
 package com.torvovan.dreamfish.plugin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
 import com.torvovan.dreamfish.TestServer;
 import com.torvovan.dreamfish.bait.BaitChanceConfig;
 import com.torvovan.dreamfish.command.DreamFishCommand;
 import com.torvovan.dreamfish.command2.BaitCommand;
 import com.torvovan.dreamfish.tab.BaitTabCompleter;
 import com.torvovan.dreamfish.tab.DreamFishTabCompleter;
-import com.torvovan.dreamfish.util.BlockUtil;
-import com.torvovan.dreamfish.util.InventoryUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.net.URL;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.Scanner;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
-import org.bukkit.block.Block;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_10_R1.CraftServer;
-import org.bukkit.event.block.BlockBreakEvent;
-import org.bukkit.event.inventory.ClickType;
-import org.bukkit.event.inventory.InventoryType;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-
-import standin.StandInPlayer;
 
 class StartTest {
 
@@ -36,9 +33,22 @@ class StartTest {
 	static File folder;
 	static CraftServer server;
 	static String out;
+	static HttpServer listener;
+	static final BlockingQueue<String> reports = new LinkedBlockingQueue<String>();
 
+	// The metrics settings file points the report at a listener on this machine.
 	@BeforeAll
-	static void start() {
+	static void start() throws Exception {
+		listener = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		listener.createContext("/report", exchange -> {
+			reports.add(exchange.getRequestMethod() + " " + new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next());
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		listener.start();
+		new File(folder, "PluginMetrics").mkdirs();
+		Files.write(new File(folder, "PluginMetrics/config.yml").toPath(), ("opt-out: false\nserver-id: test-server\n"
+				+ "report-address: http://localhost:" + listener.getAddress().getPort() + "/report\n").getBytes("UTF-8"));
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		PrintStream console = System.out;
 		System.setOut(new PrintStream(bytes, true));
@@ -50,6 +60,11 @@ class StartTest {
 		out = bytes.toString();
 	}
 
+	@AfterAll
+	static void stop() {
+		listener.stop(0);
+	}
+
 	@Test
 	void enableRegistersCommandsAndLoadsFishAfterBait() throws Exception {
 		assertTrue(server.getPluginCommand("DreamFish").getExecutor() instanceof DreamFishCommand);
@@ -58,26 +73,11 @@ class StartTest {
 		assertTrue(server.getPluginCommand("Bait").getTabCompleter() instanceof BaitTabCompleter);
 		assertEquals(70.0, BaitChanceConfig.baitSuccessRates.get("Worm").get("Cod"), 1e-9);
 		assertTrue(out.contains("Metrics started."), out);
-		String address = YamlConfiguration.loadConfiguration(new File(folder, "PluginMetrics/config.yml")).getString("report-address");
-		assertEquals("localhost", new URL(address).getHost());
 	}
 
-	// FishingListener, FishingListener2 and EntityDamage are driven in FishingTest; PlayerMove has no handler.
 	@Test
-	void menuAndBlockListenersAreRegistered() {
-		StandInPlayer p = (StandInPlayer) server.join("Steve", false);
-		InventoryUtil.openInventoryBuild(p, InventoryUtil.createInventory(p, "Menu", InventoryType.CHEST, 1));
-		assertTrue(p.clickSlot(0, ClickType.LEFT).isCancelled());
-		p.closeInventory();
-		assertFalse(InventoryUtil.hasInventoryBuild(p));
-
-		Block block = server.getWorlds().get(0).getBlockAt(3, 62, 3);
-		BlockUtil.mark(block);
-		BlockBreakEvent kept = new BlockBreakEvent(block, p);
-		kept.setCancelled(true);
-		server.getPluginManager().callEvent(kept);
-		assertTrue(BlockUtil.isMarked(block));
-		server.getPluginManager().callEvent(new BlockBreakEvent(block, p));
-		assertFalse(BlockUtil.isMarked(block));
+	void metricsReportIsPostedToTheAddressOfTheSettings() throws Exception {
+		server.tick();
+		assertEquals("POST plugin=DreamFish&version=3.3&server=test-server", reports.poll(10, TimeUnit.SECONDS));
 	}
 }

@@ -12,7 +12,8 @@ import org.bukkit.craftbukkit.v1_7_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
 /**
- * Sends one chat packet with type byte 2, the same packet to every listed player.
+ * Sends one chat packet, the same packet to every listed player. A 1.7 chat packet has no position byte (1.7 has no
+ * action bar), so the text goes to the chat window.
  */
 public class ChatSenderV1_7R3 implements MessageSender {
 
@@ -24,8 +25,7 @@ public class ChatSenderV1_7R3 implements MessageSender {
 
         IChatBaseComponent component = ChatSerializer.a("{\"text\": \"" + escaped + "\"}");
 
-        // Type byte 2 selects the action-bar position rather than the chat window.
-        PacketPlayOutChat packet = new PacketPlayOutChat(component, (byte) 2);
+        PacketPlayOutChat packet = new PacketPlayOutChat(component);
 
         for (Player player : players) {
             ((CraftPlayer) player).getHandle().playerConnection.sendPacket(packet);

@@ -22,7 +22,7 @@ public class FishingState {
 	 */
 	public static final void clear(Player player) {
 		
-		// Clears the fish, power, tension, hook entity and hooked bait. The bait mark is kept.
+		// Clears the fish, power, tension, hook and fish entities and hooked bait. The bait mark is kept.
 		clearFish(player);
 		
 		clearFishPower(player);
@@ -44,6 +44,15 @@ public class FishingState {
 			
 			Entity fish = getHookEntity(player);
 			fish.remove();
+			
+		}
+		
+		// The fight's fish entity goes with the hook, caught or not, and leaves the cache.
+		Entity fishEntity = FishingCache.fishEntities.remove(player.getUniqueId());
+		
+		if (fishEntity != null) {
+			
+			fishEntity.remove();
 			
 		}
     	
