@@ -252,8 +252,8 @@ public final class FishConfig extends HandlerConfig {
                         }
                         /* Limit Data */
                         {
-                            MathUtil.limitDouble(baitPossibility, 1, baitPossibility);
-                            MathUtil.limitDouble(baitSuccessRate, 0, baitSuccessRate);
+                            baitPossibility = MathUtil.limitDouble(baitPossibility, 1, baitPossibility);
+                            baitSuccessRate = MathUtil.limitDouble(baitSuccessRate, 0, baitSuccessRate);
                         }
                         // Both maps always receive the bait together, so the success-rate lookup
                         // below never finds the key missing.
@@ -300,14 +300,14 @@ public final class FishConfig extends HandlerConfig {
             // no bait links and no map entry.
             if (EquipmentUtil.isSolid(item)) {
                 {
-                    MathUtil.limitDouble(resistance, 0, 100);
-                    MathUtil.limitDouble(power, 0, power);
-                    MathUtil.limitDouble(maxPower, 0, maxPower);
-                    MathUtil.limitDouble(maxSpeed, 0, 1);
-                    MathUtil.limitDouble(maxDive, 0, 1);
-                    MathUtil.limitDouble(averageLength, 1, averageLength);
-                    MathUtil.limitDouble(averageWeight, 1, averageWeight);
-                    MathUtil.limitDouble(price, 0, price);
+                    resistance = MathUtil.limitDouble(resistance, 0, 100);
+                    power = MathUtil.limitDouble(power, 0, power);
+                    maxPower = MathUtil.limitDouble(maxPower, 0, maxPower);
+                    maxSpeed = MathUtil.limitDouble(maxSpeed, 0, 1);
+                    maxDive = MathUtil.limitDouble(maxDive, 0, 1);
+                    averageLength = MathUtil.limitDouble(averageLength, 1, averageLength);
+                    averageWeight = MathUtil.limitDouble(averageWeight, 1, averageWeight);
+                    price = MathUtil.limitDouble(price, 0, price);
                 }
                 if (asBait) {
                     // The bait reuses this fish's key, item, buyable flag, price and requirement.

@@ -122,7 +122,7 @@ public class PlayerFishing {
 
 		if (reason != null) {
 
-			PlayerFishingLevelChangeEvent playerHerbalismLevelChangeEvent = new PlayerFishingLevelChangeEvent(this.getPlayerID(), level, reason);
+			PlayerFishingLevelChangeEvent playerHerbalismLevelChangeEvent = new PlayerFishingLevelChangeEvent(this.getPlayerID(), this.level, reason);
 
 			ServerEventUtil.callEvent(playerHerbalismLevelChangeEvent);
 		}
