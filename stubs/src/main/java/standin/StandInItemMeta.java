@@ -103,11 +103,10 @@ public class StandInItemMeta implements ItemMeta {
 		return copy;
 	}
 
-	/** Keys as CraftBukkit writes them, plus "==" = "ItemMeta" so ConfigurationSerialization.deserializeObject finds the type. */
+	/** Keys as CraftBukkit writes them; the "==" type key is added by whoever writes the map out (YamlConfiguration). */
 	@Override
 	public Map<String, Object> serialize() {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		map.put("==", "ItemMeta");
 		map.put("meta-type", "UNSPECIFIC");
 		if (displayName != null) {
 			map.put("display-name", displayName);

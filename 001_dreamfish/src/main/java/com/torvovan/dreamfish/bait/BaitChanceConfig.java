@@ -95,8 +95,8 @@ public class BaitChanceConfig {
 				HashMap<String, Integer> emptyBaitFishPossibility = new HashMap<String, Integer>();
 				HashMap<String, Double> emptyBaitFishSuccessRate = new HashMap<String, Double>();
 				
-				NumberUtil.clamp(price,0.00D,price);
-				NumberUtil.clamp(data,0,data);
+				price = NumberUtil.clamp(price,0.00D,price);
+				data = NumberUtil.clamp(data,0,data);
 				
 				// The cast wraps values outside the short range, so 40000 becomes -25536.
 				ItemUtil.setDurability(item, (short) data);

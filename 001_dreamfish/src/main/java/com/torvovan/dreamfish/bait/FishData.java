@@ -119,8 +119,8 @@ public class FishData {
 							}
 						}
 						
-						NumberUtil.clamp(baitPossibility,1,baitPossibility);
-						NumberUtil.clamp(baitSuccessRate,0.00D,baitSuccessRate);
+						baitPossibility = NumberUtil.clamp(baitPossibility,1,baitPossibility);
+						baitSuccessRate = NumberUtil.clamp(baitSuccessRate,0.00D,baitSuccessRate);
 						
 						mapBaitPossibility.put(bait, baitPossibility);
 						mapBaitSuccessRate.put(bait, baitSuccessRate);
@@ -150,10 +150,10 @@ public class FishData {
 			if(material != null){
 				ItemStack item = new ItemStack(material);
 				
-				NumberUtil.clamp(averageLength,1.00D,averageLength);
-				NumberUtil.clamp(averageWeight,1.00D,averageWeight);
-				NumberUtil.clamp(price,0.00D,price);
-				NumberUtil.clamp(data,0,data);
+				averageLength = NumberUtil.clamp(averageLength,1.00D,averageLength);
+				averageWeight = NumberUtil.clamp(averageWeight,1.00D,averageWeight);
+				price = NumberUtil.clamp(price,0.00D,price);
+				data = NumberUtil.clamp(data,0,data);
 				
 				// The cast wraps values outside the short range, so 40000 becomes -25536.
 				ItemUtil.setDurability(item, (short) data);

@@ -119,7 +119,7 @@ public class CommandHandler {
 									
 								}
 								
-								String bait = args[3];
+								String bait = BaitData.findBaitName(args[3]);
 								
 								if (!BaitData.isBait(bait)) {
 									
@@ -211,7 +211,7 @@ public class CommandHandler {
 								
 							} else if (CommandUtil.isAlias(run, "Bait_Sell")) {
 								
-								if (!MessageUtil.hasPermission(player, "Permission_Bait_Buy")) {
+								if (!MessageUtil.hasPermission(player, "Permission_Bait_Sell")) {
 									
 									String message = Language.getPrefix() + Language.getText("Permission_Empty");
 									
@@ -248,7 +248,7 @@ public class CommandHandler {
 									
 								}
 								
-								String bait = args[3];
+								String bait = BaitData.findBaitName(args[3]);
 								
 								if (!BaitData.isBait(bait)) {
 									
@@ -387,7 +387,7 @@ public class CommandHandler {
 								
 							}
 							
-							String fish = args[3];
+							String fish = FishData.findFishName(args[3]);
 							
 							if (!FishData.isFish(fish)) {
 								

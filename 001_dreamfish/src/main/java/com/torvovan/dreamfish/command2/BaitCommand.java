@@ -235,8 +235,8 @@ public class BaitCommand implements CommandExecutor {
 				target.updateInventory();
 				return true;
 			} else if (CommandUtil.isAlias(subCommand, "Bait_List")) {	//	Bait List
-				// Arguments from index 2 onward are passed through, so the first one the list sees
-				// is the page number.
+				// Arguments from the second one onward are passed through (getFullArgs counts from
+				// 1), so the first one the list sees is the page number.
 				final String[]fullArgs = MessageFormatter.getFullArgs(args, 2);
 				listBaits(sender, command, label, fullArgs);
 				return true;
@@ -346,7 +346,7 @@ public class BaitCommand implements CommandExecutor {
 				// rows starts at 6.
 				subMap.put("index", String.valueOf(index+1));
 				subMap.put("item", key);
-				subMap.put("maxpage", String.valueOf(page));
+				subMap.put("maxpage", String.valueOf(maxPage));
 				listItemMessage= MessageFormatter.format(subMap, listItemMessage);
 				list.add(key);
 				MessageUtil.sendMessage(sender, listItemMessage);

@@ -163,7 +163,7 @@ public class FishingListener implements Listener {
                                 Block block = hook.getLocation().getBlock();
                                 Material material = block.getType();
 
-                                if (Messenger.isTransparentMaterial(material)) {
+                                if (Messenger.isLiquid(material)) {
                                     //Check hook is inside liquid
                                     String message = Language.getText("Fishing_Bait_Failed_Attempt");
                                     hook.remove();
@@ -358,7 +358,7 @@ public class FishingListener implements Listener {
 
                                                                                     //Keep the fish inside liquid
                                                                                     loc.add(offsetX > 0 ? offsetX + 1D : offsetX - 1D, 0, 0);
-                                                                                    if (Messenger.isTransparentMaterial(loc.getBlock().getType())) {
+                                                                                    if (Messenger.isLiquid(loc.getBlock().getType())) {
                                                                                         loc.subtract(offsetX > 0 ? 1 : -1, 0, 0);
                                                                                     } else {
                                                                                         // The probe hit a non-liquid block, so the whole
@@ -373,7 +373,7 @@ public class FishingListener implements Listener {
                                                                                             offsetX = -offsetX;
                                                                                             loc.add(offsetX > 0 ? offsetX + 1D : offsetX - 1D, 0, 0);
 
-                                                                                            if (Messenger.isTransparentMaterial(loc.getBlock().getType())) {
+                                                                                            if (Messenger.isLiquid(loc.getBlock().getType())) {
                                                                                                 loc.subtract(offsetX > 0 ? 1 : -1, 0, 0);
                                                                                             } else {
                                                                                                 loc.subtract(offsetX > 0 ? offsetX + 1D : offsetX - 1D, 0, 0);
@@ -384,7 +384,7 @@ public class FishingListener implements Listener {
                                                                                     // after the X step, so Z is tested from the already
                                                                                     // moved position.
                                                                                     loc.add(0, 0, offsetZ > 0 ? offsetZ + 1D : offsetZ - 1D);
-                                                                                    if (Messenger.isTransparentMaterial(loc.getBlock().getType())) {
+                                                                                    if (Messenger.isLiquid(loc.getBlock().getType())) {
                                                                                         loc.subtract(0, 0, offsetZ > 0 ? 1 : -1);
                                                                                     } else {
                                                                                         loc.subtract(0, 0, offsetZ > 0 ? offsetZ + 1D : offsetZ - 1D);
@@ -393,7 +393,7 @@ public class FishingListener implements Listener {
                                                                                             offsetZ = -offsetZ;
                                                                                             loc.add(0, 0, offsetZ > 0 ? offsetZ + 1D : offsetZ - 1D);
 
-                                                                                            if (Messenger.isTransparentMaterial(loc.getBlock().getType())) {
+                                                                                            if (Messenger.isLiquid(loc.getBlock().getType())) {
                                                                                                 loc.subtract(0, 0, offsetZ > 0 ? 1 : -1);
                                                                                             } else {
                                                                                                 loc.subtract(0, 0, offsetZ > 0 ? offsetZ + 1D : offsetZ - 1D);
@@ -423,12 +423,12 @@ public class FishingListener implements Listener {
                                                                                     // that direction is liquid, which keeps the fish
                                                                                     // from leaving the water up or down.
                                                                                     if (offsetY < 0) {
-                                                                                        if (Messenger.isTransparentMaterial(base.getBlock().getRelative(BlockFace.DOWN).getType())) {
+                                                                                        if (Messenger.isLiquid(base.getBlock().getRelative(BlockFace.DOWN).getType())) {
                                                                                             velocity.setY(offsetY);
                                                                                             fishEntity.setVelocity(velocity);
                                                                                         }
                                                                                     } else {
-                                                                                        if (Messenger.isTransparentMaterial(base.getBlock().getRelative(BlockFace.UP).getType())) {
+                                                                                        if (Messenger.isLiquid(base.getBlock().getRelative(BlockFace.UP).getType())) {
                                                                                             velocity.setY(offsetY);
                                                                                             fishEntity.setVelocity(velocity);
                                                                                         }

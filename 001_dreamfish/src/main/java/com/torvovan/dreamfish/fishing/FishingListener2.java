@@ -75,19 +75,19 @@ public class FishingListener2 implements Listener{
 						double z1 = -vector.getZ();
 						
 						loc.add((x1 > 0) ? x1 + 1 : x1 - 1, 0, 0);
-						if(!Messenger.isTransparentMaterial(loc.getBlock().getType())) loc.subtract((x1 > 0) ? x1 + 1 : x1 - 1, 0, 0);
+						if(!Messenger.isLiquid(loc.getBlock().getType())) loc.subtract((x1 > 0) ? x1 + 1 : x1 - 1, 0, 0);
 						else loc.subtract((x1 > 0) ? 1 : -1, 0, 0);
 						
 						loc.add(0, (y1 > 0) ? y1 + 1 : y1 - 1, 0);
-						if(!Messenger.isTransparentMaterial(loc.getBlock().getType())) loc.subtract(0, (y1 > 0) ? y1 + 1 : y1 - 1, 0);
+						if(!Messenger.isLiquid(loc.getBlock().getType())) loc.subtract(0, (y1 > 0) ? y1 + 1 : y1 - 1, 0);
 						else loc.subtract(0, (y1 > 0) ? 1 : -1, 0);
 						
 						loc.add(0, 0, (z1 > 0) ? z1 + 1 : z1 - 1);
-						if(!Messenger.isTransparentMaterial(loc.getBlock().getType())) loc.subtract(0, 0, (z1 > 0) ? z1 + 1 : z1 - 1);
+						if(!Messenger.isLiquid(loc.getBlock().getType())) loc.subtract(0, 0, (z1 > 0) ? z1 + 1 : z1 - 1);
 						else loc.subtract(0, 0, (z1 > 0) ? 1 : -1);
 						
 						// The velocity changes only when the final spot is water.
-						if(Messenger.isTransparentMaterial(loc.getBlock().getType())){
+						if(Messenger.isLiquid(loc.getBlock().getType())){
 							final Vector velocity = fishEntity.getVelocity();
 							fishEntity.setVelocity(velocity.subtract(vector));
 						}

@@ -940,25 +940,25 @@ public class Messenger {
 	}
 	
 	/**
-	 * Checks the supplied material with {@link MaterialFilter#isTransparent(Material)}.
-	 *
-	 * @param material material to check
-	 * @return result of the configured {@link MaterialFilter}
-	 */
-	public static final boolean isValidMaterial(Material material) {
-		// This returns the result of isTransparent on the material filter.
-		return getMaterials().isTransparent(material);
-	}
-	
-	/**
 	 * Checks the supplied material with {@link MaterialFilter#isSolid(Material)}.
 	 *
 	 * @param material material to check
 	 * @return result of the configured {@link MaterialFilter}
 	 */
-	public static final boolean isTransparentMaterial(Material material) {
+	public static final boolean isValidMaterial(Material material) {
 		// This returns the result of isSolid on the material filter.
 		return getMaterials().isSolid(material);
+	}
+	
+	/**
+	 * Checks the supplied material with {@link MaterialFilter#isLiquid(Material)}.
+	 *
+	 * @param material material to check
+	 * @return result of the configured {@link MaterialFilter}
+	 */
+	public static final boolean isLiquid(Material material) {
+		// This returns the result of isLiquid on the material filter.
+		return getMaterials().isLiquid(material);
 	}
 	
 	/**

@@ -52,11 +52,11 @@ public class BlockUtil {
 		double limitY = Math.max(loc1.getY(), loc2.getY());
 		double limitZ = Math.max(loc1.getZ(), loc2.getZ());
 
-		// Steps one unit from the lower corner, so fractional offsets repeat on each step; an
-		// inclusive upper bound includes both corners.
-		for (double x = Math.min(loc1.getX(), loc2.getX()); x <= limitX; x++){
-			for (double y = Math.min(loc1.getY(), loc2.getY()); y <= limitY; y++){
-				for (double z = Math.min(loc1.getZ(), loc2.getZ()); z <= limitZ; z++){
+		// Steps one unit from the block of the lower corner; an inclusive upper bound includes the
+		// blocks of both corners.
+		for (double x = Math.floor(Math.min(loc1.getX(), loc2.getX())); x <= limitX; x++){
+			for (double y = Math.floor(Math.min(loc1.getY(), loc2.getY())); y <= limitY; y++){
+				for (double z = Math.floor(Math.min(loc1.getZ(), loc2.getZ())); z <= limitZ; z++){
 					Location loc = new Location(world, x, y, z);
 					blocks.add(loc.getBlock());
 				}

@@ -35,12 +35,15 @@ public class CommandUtil {
 	
 	public static final void performCommandAs(Player player, String command, boolean bypass){
 		// Operator status is granted only for the single command when bypass is set, and removed
-		// right after. If the command throws, setOp(false) is skipped.
+		// right after, also when the command throws.
 		if (!player.isOp()){
 			if (bypass){
 				player.setOp(true);
-				player.performCommand(command);
-				player.setOp(false);
+				try {
+					player.performCommand(command);
+				} finally {
+					player.setOp(false);
+				}
 			} else 
 				player.performCommand(command);
 		} else

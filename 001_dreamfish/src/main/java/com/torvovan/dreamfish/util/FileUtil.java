@@ -182,11 +182,9 @@ public class FileUtil {
 	
 	// Object Stream Method
 	public static final void writeObject(File file, Object object) {
-		try {
-			ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(file));
-			
+		try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+				ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
 			objectOutputStream.writeObject(object);
-			objectOutputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -197,12 +195,9 @@ public class FileUtil {
 	 * the same.
 	 */
 	public static final Object readObject(File file) {
-		try {
-			ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file));
-			Object result = objectInputStream.readObject();
-			
-			objectInputStream.close();
-			return result;
+		try (FileInputStream fileInputStream = new FileInputStream(file);
+				ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
+			return objectInputStream.readObject();
 		} catch (IOException | ClassNotFoundException e) {
 			return null;
 		}

@@ -46,8 +46,11 @@ public class ItemSerializer {
 			if (hashItemSerialized.containsKey("Serialized_ItemMeta")) {
 				
 				// The meta is rebuilt separately, cast to ItemMeta, and replaces whatever meta the
-				// deserialized stack carried.
-				Object itemMetaSerialized = ConfigurationSerialization.deserializeObject(hashItemSerialized.get("Serialized_ItemMeta"));
+				// deserialized stack carried. ItemMeta.serialize() writes no type key, so a copy
+				// names the item meta's alias for the generic deserializer.
+				Map<String, Object> serializedItemMeta = new HashMap<String, Object>(hashItemSerialized.get("Serialized_ItemMeta"));
+				serializedItemMeta.put(ConfigurationSerialization.SERIALIZED_TYPE_KEY, "ItemMeta");
+				Object itemMetaSerialized = ConfigurationSerialization.deserializeObject(serializedItemMeta);
 				
 				ItemMeta itemMeta = (ItemMeta) itemMetaSerialized;
 				

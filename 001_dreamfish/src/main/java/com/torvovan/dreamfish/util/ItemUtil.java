@@ -278,11 +278,9 @@ public class ItemUtil {
 		lore = MessageFormatter.colorize(lore);
 
 		if (meta.hasLore()) {
-			if (maxline < meta.getLore().size()) {
-				maxline = meta.getLore().size();
+			if (maxline <= meta.getLore().size()) {
+				maxline = meta.getLore().size() + 1;
 			}
-
-			maxline = maxline + 1;
 		}
 
 		for (int index = 0; index < maxline; index++) {

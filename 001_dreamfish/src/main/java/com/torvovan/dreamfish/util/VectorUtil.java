@@ -44,21 +44,21 @@ public class VectorUtil {
     }
 	
 	public static final Vector getLeftVector(Location loc){
-		// Yaw plus 90 degrees, pitch unchanged; a pitch of 90 means facing straight down in
-		// Bukkit.
-		return getOffsetVector(loc, 90.0F, 0.0F);
-	}
-	
-	public static final Vector getRightVector(Location loc){
+		// Yaw minus 90 degrees (yaw grows clockwise in Bukkit), pitch unchanged; a pitch of 90
+		// means facing straight down in Bukkit, so up is minus 90.
 		return getOffsetVector(loc, -90.0F, 0.0F);
 	}
 	
+	public static final Vector getRightVector(Location loc){
+		return getOffsetVector(loc, 90.0F, 0.0F);
+	}
+	
 	public static final Vector getUpVector(Location loc){
-		return getOffsetVector(loc, 0.0F, 90.0F);
+		return getOffsetVector(loc, 0.0F, -90.0F);
 	}
 	
 	public static final Vector getDownVector(Location loc){
-		return getOffsetVector(loc, 0.0F, -90.0F);
+		return getOffsetVector(loc, 0.0F, 90.0F);
 	}
     
     /**

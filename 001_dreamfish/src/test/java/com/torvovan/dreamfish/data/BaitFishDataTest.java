@@ -2,7 +2,6 @@ package com.torvovan.dreamfish.data;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -36,11 +35,11 @@ class BaitFishDataTest {
 	static File folder;
 	static CraftServer server;
 
-	/** The shipped fish file plus a fish of weight 0 and a fish without a valid material, both on Spider_Eye. */
+	/** The shipped fish file plus a fish with values below their minimums on Worm and a fish without a valid material on Spider_Eye. */
 	@BeforeAll
 	static void start() throws Exception {
 		new File(folder, "DreamFish").mkdirs();
-		String extra = "Ghost:\n  Material: RAW_FISH\n  Data: 4\n  Bait:\n    Spider_Eye:\n      Possibility: 0\n      Success_Rate: 100\n"
+		String extra = "Ghost:\n  Material: RAW_FISH\n  Data: 4\n  Average_Length: -2\n  Price: -5\n  Bait:\n    Worm:\n      Possibility: 0\n      Success_Rate: -10\n"
 				+ "Rock:\n  Material: NO_FISH\n  Bait:\n    Spider_Eye:\n      Possibility: 9\n";
 		String shipped = new String(Files.readAllBytes(new File("target/classes/fish.yml").toPath()), "UTF-8");
 		Files.write(new File(folder, "DreamFish/fish.yml").toPath(), (shipped + extra).getBytes("UTF-8"));
@@ -62,8 +61,12 @@ class BaitFishDataTest {
 		assertEquals(FishData.fishItems.get("Minnow"), BaitChanceConfig.baitItems.get("Minnow"));
 		assertEquals(weights("Cod", 5), BaitChanceConfig.baitPossibilities.get("Minnow"));
 		assertEquals(80.0, BaitChanceConfig.baitSuccessRates.get("Minnow").get("Cod"));
-		assertEquals(weights("Minnow", 5, "Cod", 3, "Salmon", 2), BaitChanceConfig.baitPossibilities.get("Worm"));
-		assertEquals(weights("Salmon", 2, "Pufferfish", 1, "Ghost", 0), BaitChanceConfig.baitPossibilities.get("Spider_Eye"));
+		assertEquals(weights("Minnow", 5, "Cod", 3, "Salmon", 2, "Ghost", 1), BaitChanceConfig.baitPossibilities.get("Worm"));
+		assertEquals(weights("Salmon", 2, "Pufferfish", 1), BaitChanceConfig.baitPossibilities.get("Spider_Eye"));
+		// Values below their minimums are held there: weight 1, success rate 0, length 1, price 0.
+		assertEquals(0.0, BaitChanceConfig.baitSuccessRates.get("Worm").get("Ghost"));
+		assertEquals(1.0, FishData.fishLengths.get("Ghost"));
+		assertEquals(0.0, FishData.fishPrices.get("Ghost"));
 	}
 
 	@Test
@@ -80,19 +83,26 @@ class BaitFishDataTest {
 		}
 		((StandInWorld) hook.getWorld()).setBiome(hook.getLocation().getBlockX(), hook.getLocation().getBlockZ(), Biome.RIVER);
 		hook.remove();
-		// Through the bite: Salmon (weight 2, RIVER) is caught in the river, Ghost (weight 0) never.
+		// Through the bite: Salmon (weight 2, RIVER) is caught in the river.
 		String fish = null;
 		for (int i = 0; i < 60 && !"Salmon".equals(fish); i++) {
 			sp.fish("cast");
 			sp.fish("bite");
 			if (FishingState.isFighting(p)) {
 				fish = FishingState.getFish(p);
-				assertNotEquals("Ghost", fish);
 				FishingState.clear(p);
 			}
 			server.tick();
 		}
 		assertEquals("Salmon", fish);
+	}
+
+	@Test
+	void namesInAnotherCaseFindTheConfiguredEntries() {
+		assertEquals(1.0, BaitData.getPrice("worm"));
+		assertEquals(2.0, com.torvovan.dreamfish.util.fishing.FishData.getFishPrice("MINNOW"));
+		assertTrue(com.torvovan.dreamfish.util.fishing.FishData.isFishUsableAsBait("minnow"));
+		assertEquals(Arrays.asList("Worm"), com.torvovan.dreamfish.util.fishing.FishData.getBaitsForFish("minnow"));
 	}
 
 	@Test

@@ -50,7 +50,7 @@ class FishingTest {
 				.replace("Tension: 100.0", "Tension: 5").replace("mcMMO: 1.0", "mcMMO: 2.0").replace("Jobs: 1.0", "Jobs: 3.0");
 		Files.write(new File(data, "config.yml").toPath(), config.getBytes("UTF-8"));
 		Files.write(new File(data, "bait.yml").toPath(), "Worm:\n  Material: SEEDS\nEye:\n  Material: SPIDER_EYE\n".getBytes("UTF-8"));
-		Files.write(new File(data, "fish.yml").toPath(), ("Perch:\n  Material: RAW_FISH\n  Average_Length: 20.0\n  Average_Weight: 1.0\n"
+		Files.write(new File(data, "fish.yml").toPath(), ("Perch:\n  Material: RAW_FISH\n  Average_Length: 20.0\n  Average_Weight: 500.0\n"
 				+ "  Bait:\n    Worm:\n      Success_Rate: 100\n    Eye:\n      Success_Rate: 0\n").getBytes("UTF-8"));
 		server = TestServer.start(folder);
 	}
@@ -111,10 +111,10 @@ class FishingTest {
 		click(p, "right");
 		assertTrue(p.getMessages().contains("[DreamFish] The fish is exhausted, reel it in!"));
 		String caught = reelIn(p);
-		Matcher m = Pattern.compile("\\[DreamFish\\] You caught a Perch \\(([\\d.]+) cm, ([\\d.]+) kg\\)\\.").matcher(caught);
+		Matcher m = Pattern.compile("\\[DreamFish\\] You caught a Perch \\(([\\d.]+) cm, ([\\d.]+) g\\)\\.").matcher(caught);
 		assertTrue(m.matches(), caught);
 		assertTrue(Double.parseDouble(m.group(1)) >= 16 && Double.parseDouble(m.group(1)) <= 20, caught);
-		assertTrue(Double.parseDouble(m.group(2)) >= 0.8 && Double.parseDouble(m.group(2)) <= 1, caught);
+		assertTrue(Double.parseDouble(m.group(2)) >= 400 && Double.parseDouble(m.group(2)) <= 500, caught);
 		assertEquals(Material.RAW_FISH, p.getInventory().getItem(2).getType());
 		assertTrue(fish.isDead());
 		assertEquals(20, ExperienceAPI.getRawXP(p, "FISHING"), 1e-6);

@@ -48,11 +48,11 @@ class MessengerTest {
 
 	@Test
 	void onlyWaterAndLavaAreLiquid() {
-		assertTrue(Messenger.isTransparentMaterial(Material.STATIONARY_WATER));
-		assertTrue(Messenger.isTransparentMaterial(Material.WATER));
-		assertTrue(Messenger.isTransparentMaterial(Material.LAVA));
-		assertFalse(Messenger.isTransparentMaterial(Material.STONE));
-		assertFalse(Messenger.isTransparentMaterial(Material.AIR));
+		assertTrue(Messenger.isLiquid(Material.STATIONARY_WATER));
+		assertTrue(Messenger.isLiquid(Material.WATER));
+		assertTrue(Messenger.isLiquid(Material.LAVA));
+		assertFalse(Messenger.isLiquid(Material.STONE));
+		assertFalse(Messenger.isLiquid(Material.AIR));
 	}
 
 	@Test

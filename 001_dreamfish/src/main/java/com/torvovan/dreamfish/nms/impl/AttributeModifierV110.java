@@ -1,5 +1,6 @@
 package com.torvovan.dreamfish.nms.impl;
 
+import java.util.Random;
 import java.util.regex.Pattern;
 
 import net.minecraft.server.v1_10_R1.NBTTagCompound;
@@ -69,8 +70,8 @@ public class AttributeModifierV110 implements ItemAttributeHandler {
         attribute.set("AttributeName", new NBTTagString(name));
         attribute.set("Name", new NBTTagString(name));
         attribute.set("Operation", new NBTTagInt(0));
-        // Every modifier written here carries the same fixed id parts.
-        attribute.set("UUIDLeast", new NBTTagInt(894654));
+        // Every modifier written here gets its own id: only the high half is fixed.
+        attribute.set("UUIDLeast", new NBTTagInt(new Random().nextInt()));
         attribute.set("UUIDMost", new NBTTagInt(2872));
         attribute.set("Slot", new NBTTagString(nameSlot));
 

@@ -1,5 +1,6 @@
 package com.torvovan.dreamfish.nms.impl;
 
+import java.util.Random;
 import java.util.regex.Pattern;
 
 import net.minecraft.server.v1_11_R1.NBTTagCompound;
@@ -61,8 +62,8 @@ public class AttributeModifierV111 implements ItemAttributeHandler {
         attribute.set("AttributeName", new NBTTagString(name));
         attribute.set("Name", new NBTTagString(name));
         attribute.set("Operation", new NBTTagInt(0));
-        // Each modifier gets the same fixed id halves regardless of attribute or slot.
-        attribute.set("UUIDLeast", new NBTTagInt(894654));
+        // Each modifier gets its own id: only the high half is fixed.
+        attribute.set("UUIDLeast", new NBTTagInt(new Random().nextInt()));
         attribute.set("UUIDMost", new NBTTagInt(2872));
         attribute.set("Slot", new NBTTagString(nameSlot));
         if (type.equalsIgnoreCase("Double")) {

@@ -1,5 +1,6 @@
 package com.torvovan.dreamfish.nms.impl;
 
+import java.util.Random;
 import java.util.regex.Pattern;
 
 import net.minecraft.server.v1_7_R1.NBTTagCompound;
@@ -74,7 +75,7 @@ public class AttributeModifierV17 implements ItemAttributeHandler {
         attribute.set("Name", new NBTTagString(name));
         attribute.set("Operation", new NBTTagInt(0));
         // Constant id halves are shared by every modifier written by this method.
-        attribute.set("UUIDLeast", new NBTTagInt(894654));
+        attribute.set("UUIDLeast", new NBTTagInt(new Random().nextInt()));
         attribute.set("UUIDMost", new NBTTagInt(2872));
         attribute.set("Slot", new NBTTagString(nameSlot));
 

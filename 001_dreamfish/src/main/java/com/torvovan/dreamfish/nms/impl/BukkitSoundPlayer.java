@@ -171,9 +171,8 @@ public class BukkitSoundPlayer implements SoundSender {
 				soundEnum = Sound.valueOf("NOTE_BASS");
 				break;
 			case BLOCK_NOTE_HARP:
-				// The harp note maps to NOTE_BASS_GUITAR, not to a harp name. Keep that string if
-				// this case is edited.
-				soundEnum = Sound.valueOf("NOTE_BASS_GUITAR");
+				// The legacy enum has no harp name; its harp note is NOTE_PIANO.
+				soundEnum = Sound.valueOf("NOTE_PIANO");
 				break;
 			case BLOCK_NOTE_HAT:
 				soundEnum = Sound.valueOf("NOTE_STICKS");
@@ -275,9 +274,7 @@ public class BukkitSoundPlayer implements SoundSender {
 				soundEnum = Sound.valueOf("DOOR_OPEN");
 				break;
 			case BLOCK_WOOD_BREAK:
-				// Breaking wood shares the zombie door-break sound, the same string as
-				// ENTITY_ZOMBIE_BREAK_DOOR_WOOD.
-				soundEnum = Sound.valueOf("ZOMBIE_WOODBREAK");
+				soundEnum = Sound.valueOf("DIG_WOOD");
 				break;
 			case BLOCK_WOOD_BUTTON_CLICK_OFF:
 				soundEnum = Sound.valueOf("WOOD_CLICK");
@@ -680,9 +677,7 @@ public class BukkitSoundPlayer implements SoundSender {
 				soundEnum = Sound.valueOf("HORSE_SKELETON_HIT");
 				break;
 			case ENTITY_SKELETON_HURT:
-				// The skeleton hurt case resolves to the skeleton horse hit sound, the same string
-				// as the case above it.
-				soundEnum = Sound.valueOf("HORSE_SKELETON_HIT");
+				soundEnum = Sound.valueOf("SKELETON_HURT");
 				break;
 			case ENTITY_SKELETON_SHOOT:
 				soundEnum = Sound.valueOf("SHOOT_ARROW");

@@ -1,5 +1,6 @@
 package com.torvovan.dreamfish.nms.impl;
 
+import java.util.Random;
 import java.util.regex.Pattern;
 
 import net.minecraft.server.v1_9_R1.NBTTagCompound;
@@ -66,7 +67,7 @@ public class NbtAttribute_1_9_R1 implements ItemAttributeHandler {
         attribute.set("AttributeName", new NBTTagString(name));
         attribute.set("Name", new NBTTagString(name));
         attribute.set("Operation", new NBTTagInt(0));
-        attribute.set("UUIDLeast", new NBTTagInt(894654));
+        attribute.set("UUIDLeast", new NBTTagInt(new Random().nextInt()));
         attribute.set("UUIDMost", new NBTTagInt(2872));
         attribute.set("Slot", new NBTTagString(nameSlot));
 

@@ -91,7 +91,7 @@ public class NmsParticleSender implements ParticleSpawner {
 				enumParticle, false, 
 				(float) loc.getX(), (float) loc.getY(), (float) loc.getZ(), 
 				(float) offsetX, (float) offsetY, (float) offsetZ, 
-				data, count, new int[] {id});
+				data, count, new int[] {id, 0});
 		
 		// One packet instance is built once and sent to every listed player; an empty list sends
 		// nothing.

@@ -172,7 +172,7 @@ public class NmsParticleSender2 implements ParticleSpawner {
 		// long-distance rendering off, so clients far from the location may not draw it.
 		// Coordinates and offsets are narrowed to float, losing precision at large world
 		// coordinates.
-		PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(enumParticle, false, (float)loc.getX(), (float)loc.getY(), (float)loc.getZ(), (float)offsetX, (float)offsetY, (float)offsetZ, data, count, new int[] { id });
+		PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(enumParticle, false, (float)loc.getX(), (float)loc.getY(), (float)loc.getZ(), (float)offsetX, (float)offsetY, (float)offsetZ, data, count, new int[] { id, 0 });
 		// Each player is cast to CraftPlayer, so every entry must come from this server
 		// implementation; an empty list sends nothing.
 		for (Player player : players) {

@@ -219,11 +219,11 @@ public class NmsParticleSender3 implements ParticleSpawner {
 		
 		// The boolean false leaves the long-distance flag off, so clients apply their normal
 		// view-range limit. Coordinates are narrowed to float, so positions far from the origin
-		// lose some precision. The single id goes into the extra-data array that block and item
-		// particles read.
+		// lose some precision. The id goes into the extra-data array that block and item
+		// particles read, followed by the item damage 0 that item crack reads as well.
 		PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles
 			(enumParticle, false, (float) loc.getX(), (float) loc.getY(), (float) loc.getZ(), (float) offsetX, 
-			(float) offsetY, (float) offsetZ, data, count, new int[] { id });
+			(float) offsetY, (float) offsetZ, data, count, new int[] { id, 0 });
 		
 		// One packet object is reused for every player; an empty list sends nothing.
 		for (Player player : players) {

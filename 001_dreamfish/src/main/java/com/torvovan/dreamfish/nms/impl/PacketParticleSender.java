@@ -30,8 +30,8 @@ public class PacketParticleSender implements ParticleSpawner {
         // Holds the server-side particle with the same name as the requested ParticleType, which
         // makes the switch below a name-for-name mapping.
         EnumParticle enumParticle;
-        // The id argument is always wrapped as the packet's single extra int, and data is passed
-        // as the packet's float data value.
+        // The id argument is sent as the packet's first extra int, followed by the item damage 0
+        // that item crack also reads, and data is passed as the packet's float data value.
         PacketPlayOutWorldParticles packet;
 
         switch (particle) {
@@ -193,7 +193,7 @@ public class PacketParticleSender implements ParticleSpawner {
                 (float)offsetZ,
                 data,
                 count,
-                new int[] {id});
+                new int[] {id, 0});
 
         // One packet object is built once and sent to every listed player, so all of them see the
         // same burst; an empty list sends nothing.

@@ -177,9 +177,10 @@ public class PacketParticleSender2 implements ParticleSpawner {
         // The same packet instance goes to every player, built once before the loop. Coordinates
         // and offsets narrow from double to float, so positions far from the origin lose
         // precision: near 20,000,000 a float step is 2, so 20000001.3 lands on 20000002. The false
-        // flag keeps the packet at normal view range rather than long range. The id is always sent
-        // as a one-element array, and data travels as the packet's speed value.
-        PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(enumParticle, false, (float) loc.getX(), (float) loc.getY(), (float) loc.getZ(), (float) offsetX, (float) offsetY, (float) offsetZ, data, count, new int[]{id});
+        // flag keeps the packet at normal view range rather than long range. The id is sent first
+        // in the extra ints, then the item damage 0 that item crack also reads, and data travels
+        // as the packet's speed value.
+        PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(enumParticle, false, (float) loc.getX(), (float) loc.getY(), (float) loc.getZ(), (float) offsetX, (float) offsetY, (float) offsetZ, data, count, new int[]{id, 0});
         // An empty list sends nothing. Each entry must be a CraftPlayer, or the cast throws
         // ClassCastException and players later in the list get no packet.
         for (Player player : players)

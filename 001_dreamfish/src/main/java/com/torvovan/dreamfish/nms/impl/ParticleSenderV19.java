@@ -91,7 +91,7 @@ public class ParticleSenderV19 implements ParticleSpawner{
                 , (float) offsetZ
                 , data
                 , count
-                , new int[]{id});
+                , new int[]{id, 0});
 
         // One packet instance is built once and reused for every listed player; an empty list
         // sends nothing.

@@ -6,7 +6,7 @@ import com.torvovan.dreamfish.compat.MaterialFilter;
 
 public class SolidityChecker implements MaterialFilter {
 	@Override
-	public boolean isTransparent(Material material) {
+	public boolean isSolid(Material material) {
 		// Returns false for every listed material and true for all others, including any constant
 		// added to Material later; a null material throws NullPointerException from the enum
 		// switch.
@@ -84,7 +84,7 @@ public class SolidityChecker implements MaterialFilter {
 	}
 	
 	@Override
-	public boolean isSolid(Material material) {
+	public boolean isLiquid(Material material) {
 		// True only for the four water and lava constants; every other material, air included,
 		// gives false.
 		switch (material) {

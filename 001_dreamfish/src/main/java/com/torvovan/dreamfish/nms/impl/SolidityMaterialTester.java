@@ -12,7 +12,7 @@ public class SolidityMaterialTester implements MaterialFilter {
 
     // Fluids, plants, rails, decorations and similar non-full materials return false.
     @Override
-    public boolean isTransparent(Material type) {
+    public boolean isSolid(Material type) {
 
         // Switching on a null enum throws NullPointerException, so callers must pass a non-null
         // type.
@@ -111,7 +111,7 @@ public class SolidityMaterialTester implements MaterialFilter {
 
     // Only water and lava, flowing or stationary, return true.
     @Override
-    public boolean isSolid(Material type) {
+    public boolean isLiquid(Material type) {
 
         // A null type throws NullPointerException here as well.
         switch (type) {

@@ -223,10 +223,11 @@ public class BaitData {
 	 */
 	public static final double getPrice(String baitName) {
 		
-		// Names that are not baits are priced at 0.
+		// Names that are not baits are priced at 0. A bait name in another case is looked up under
+		// its configured spelling.
 		if (isBait(baitName)) {
 			
-			return (double) BaitChanceConfig.baitPrices.get(baitName);
+			return (double) BaitChanceConfig.baitPrices.get(findBaitName(baitName));
 			
 		} else {
 			

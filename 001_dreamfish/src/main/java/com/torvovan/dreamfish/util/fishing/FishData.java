@@ -106,10 +106,10 @@ public class FishData {
 	public static final double getFishPrice(String fishName) {
 		
 		// Returns 0 for names that are not fish. The same fallback applies to size and rarity
-		// below.
+		// below. A fish name in another case is looked up under its configured spelling.
 		if (isFish(fishName)) {
 			
-			return (double) com.torvovan.dreamfish.bait.FishData.fishPrices.get(fishName);
+			return (double) com.torvovan.dreamfish.bait.FishData.fishPrices.get(findFishName(fishName));
 			
 		} else {
 			
@@ -123,7 +123,7 @@ public class FishData {
 		
 		if (isFish(fishName)) {
 			
-			return com.torvovan.dreamfish.bait.FishData.fishLengths.get(fishName);
+			return com.torvovan.dreamfish.bait.FishData.fishLengths.get(findFishName(fishName));
 			
 		} else {
 			
@@ -137,7 +137,7 @@ public class FishData {
 		
 		if (isFish(fishName)) {
 			
-			return com.torvovan.dreamfish.bait.FishData.fishWeights.get(fishName);
+			return com.torvovan.dreamfish.bait.FishData.fishWeights.get(findFishName(fishName));
 			
 		} else {
 			
@@ -155,7 +155,7 @@ public class FishData {
 		
 		if (isFish(fishName)) {
 			
-			return com.torvovan.dreamfish.bait.FishData.fishBiomes.get(fishName);
+			return com.torvovan.dreamfish.bait.FishData.fishBiomes.get(findFishName(fishName));
 			
 		} else {
 			
@@ -175,7 +175,7 @@ public class FishData {
 		// item.
 		if (isFish(fishName)) {
 			
-			ItemStack item = FishData.getFishItem(fishName);
+			ItemStack item = FishData.getFishItem(findFishName(fishName));
 			
 			for (ItemStack baitItem : BaitChanceConfig.baitItems.values()) {
 				
@@ -202,11 +202,11 @@ public class FishData {
 		
 		if (isFish(fishName)) {
 			
-			// Collects every bait whose possibility table has the fish name as an exact key. The
-			// list is empty for unknown fish or when no bait matches.
+			// Collects every bait whose possibility table has the fish's configured name as a key.
+			// The list is empty for unknown fish or when no bait matches.
 			for (String baitName : BaitChanceConfig.baitPossibilities.keySet()) {
 				
-				if (BaitChanceConfig.baitPossibilities.get(baitName).containsKey(fishName)) {
+				if (BaitChanceConfig.baitPossibilities.get(baitName).containsKey(findFishName(fishName))) {
 					
 					baitList.add(baitName);
 					

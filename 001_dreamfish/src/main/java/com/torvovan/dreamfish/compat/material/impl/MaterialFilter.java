@@ -10,11 +10,11 @@ import org.bukkit.Material;
 public class MaterialFilter implements com.torvovan.dreamfish.compat.MaterialFilter {
 
     /**
-     * Returns the inverse of what the name suggests for the listed constants: every case in the
-     * switch returns false, and any material not listed falls through to true.
+     * Every case in the switch is a material that is not solid and returns false; any material not
+     * listed falls through to true.
      */
     @Override
-    public boolean isTransparent(Material material) {
+    public boolean isSolid(Material material) {
         // Switching on a null material throws NullPointerException, so callers must pass a
         // non-null value.
         switch (material) {
@@ -22,7 +22,7 @@ public class MaterialFilter implements com.torvovan.dreamfish.compat.MaterialFil
                 return false;
             case SAPLING:
                 return false;
-            // Water and lava are listed here, so they report false from this method while isSolid
+            // Water and lava are listed here, so they report false from this method while isLiquid
             // reports true for the same four constants.
             case WATER:
                 return false;
@@ -192,7 +192,7 @@ public class MaterialFilter implements com.torvovan.dreamfish.compat.MaterialFil
      * blocks, returns false.
      */
     @Override
-    public boolean isSolid(Material material) {
+    public boolean isLiquid(Material material) {
         // A null material throws NullPointerException here as well.
         switch (material) {
             case WATER:

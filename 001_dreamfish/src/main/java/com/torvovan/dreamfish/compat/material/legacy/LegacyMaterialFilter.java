@@ -13,7 +13,7 @@ public class LegacyMaterialFilter implements MaterialFilter {
 	public LegacyMaterialFilter() {}
 
 	@Override
-    public boolean isTransparent(Material material) {
+    public boolean isSolid(Material material) {
 
         // A null material throws NullPointerException here, because a switch on an enum
         // dereferences its argument.
@@ -113,7 +113,7 @@ public class LegacyMaterialFilter implements MaterialFilter {
     }
 
     @Override
-    public boolean isSolid(Material material) {
+    public boolean isLiquid(Material material) {
 
         // Returns true only for the four water and lava constants below. Every other material,
         // including AIR, returns false.
