@@ -9,7 +9,7 @@ import com.torvovan.dreamfish.hook.DataConfig;
 import com.torvovan.dreamfish.hook.LanguageConfig;
 import com.torvovan.dreamfish.hook.MainConfig;
 import com.torvovan.dreamfish.util.CommandUtil;
-import com.torvovan.dreamfish.util.InventoryUtil2;
+import com.torvovan.dreamfish.util.InventoryUtil;
 import com.torvovan.dreamfish.util.ItemUtil;
 import com.torvovan.dreamfish.util.Language;
 import com.torvovan.dreamfish.util.MessageFormatter;
@@ -67,12 +67,12 @@ public class DreamFishCommand implements CommandExecutor {
 				// A third argument names a recipient who must be online. Without it, the sender
 				// receives the item.
 				if (args.length > 2) {
-					if (!InventoryUtil2.isPlayerOnline(args[2])) {	//	Player Not Online
+					if (!InventoryUtil.isPlayerOnline(args[2])) {	//	Player Not Online
 						return deny(sender, "Player_Target_Offline");
 					}
-					target = InventoryUtil2.getPlayer(args[2]);
+					target = InventoryUtil.getPlayer(args[2]);
 				} else {
-					target = InventoryUtil2.getPlayer(sender);
+					target = InventoryUtil.getPlayer(sender);
 				}
 				
 				if (args.length > 3) {
@@ -126,7 +126,7 @@ public class DreamFishCommand implements CommandExecutor {
 				} else if (!MainConfig.isSellFish()) {	//	DreamFish Disabled
 					return deny(sender, "DreamFish_Disabled");
 				}
-				final Player player = InventoryUtil2.getPlayer(sender);
+				final Player player = InventoryUtil.getPlayer(sender);
 				final ItemStack item = Messenger.getItemBySlot(player, EquipmentSlot.MAINHAND);
 				String fish;
 				String amount;

@@ -8,7 +8,7 @@ import com.torvovan.dreamfish.hook.PluginHooks;
 import com.torvovan.dreamfish.bait.BaitChanceConfig;
 import com.torvovan.dreamfish.economy.EconomyUtil;
 import com.torvovan.dreamfish.util.CommandUtil;
-import com.torvovan.dreamfish.util.InventoryUtil2;
+import com.torvovan.dreamfish.util.InventoryUtil;
 import com.torvovan.dreamfish.util.ItemUtil;
 import com.torvovan.dreamfish.util.Language;
 import com.torvovan.dreamfish.util.MessageFormatter;
@@ -65,7 +65,7 @@ public class BaitCommand implements CommandExecutor {
 				}
 				// Reaching here means the sender passed the player check, so the conversion to
 				// Player is expected to succeed.
-				final Player player = InventoryUtil2.getPlayer(sender);
+				final Player player = InventoryUtil.getPlayer(sender);
 				final ItemStack item = Messenger.getItemBySlot(player, EquipmentSlot.MAINHAND);
 				
 				if (!ItemUtil.isValid(item)) {	//	Item MainHand Empty
@@ -117,7 +117,7 @@ public class BaitCommand implements CommandExecutor {
 				// Money is added before the items are taken, and the result of the removal is not
 				// checked.
 				EconomyUtil.deposit(player, totalPrice);
-				InventoryUtil2.removeItems(player, item, amount);
+				InventoryUtil.removeItems(player, item, amount);
 				MessageUtil.sendMessage(sender, message);
 				MessageUtil.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
 				return true;
@@ -149,15 +149,15 @@ public class BaitCommand implements CommandExecutor {
 				if (args.length > 2) {
 					String nameTarget = args[2];
 					
-					if (!InventoryUtil2.isPlayerOnline(nameTarget)) {	//	Player Not Online
+					if (!InventoryUtil.isPlayerOnline(nameTarget)) {	//	Player Not Online
 						String message = Language.getPrefix() + Language.getText("Player_Target_Offline");
 						MessageUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 						MessageUtil.sendMessage(sender, message);
 						return false;
 					}
-					target = InventoryUtil2.getPlayer(nameTarget);
+					target = InventoryUtil.getPlayer(nameTarget);
 				} else {
-					target = InventoryUtil2.getPlayer(sender);
+					target = InventoryUtil.getPlayer(sender);
 				}
 				
 				if (args.length > 3) {
@@ -258,7 +258,7 @@ public class BaitCommand implements CommandExecutor {
 			MessageUtil.sendMessage(sender, message);
 			return false;
 		}
-		final Player player = InventoryUtil2.getPlayer(sender);
+		final Player player = InventoryUtil.getPlayer(sender);
 		final ItemStack item = Messenger.getItemBySlot(player, EquipmentSlot.MAINHAND);
 		
 		if (!ItemUtil.isValid(item)) {	//	Item MainHand Empty

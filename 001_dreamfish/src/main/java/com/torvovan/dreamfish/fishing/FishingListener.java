@@ -10,7 +10,7 @@ import com.torvovan.dreamfish.cache.FishingCache;
 import com.torvovan.dreamfish.plugin.DreamFishPlugin;
 import com.torvovan.dreamfish.util.EntityUtil;
 import com.torvovan.dreamfish.util.ItemUtil;
-import com.torvovan.dreamfish.util.InventoryUtil2;
+import com.torvovan.dreamfish.util.InventoryUtil;
 import com.torvovan.dreamfish.util.Language;
 import com.torvovan.dreamfish.util.LocationUtil;
 import com.torvovan.dreamfish.util.MessageFormatter;
@@ -109,7 +109,7 @@ public class FishingListener implements Listener {
                         // it replaces the hook bait.
                         if (!hookBait.equalsIgnoreCase(markBait)) {
                             //When hook bait and mark bait different
-                            if (!InventoryUtil2.hasItem(player, itemBait)) {
+                            if (!InventoryUtil.hasItem(player, itemBait)) {
                                 //Check empty itembait in inventory
                                 String message = Language.getText("Fishing_Bait_Run_Out");
                                 event.setCancelled(true);
@@ -120,13 +120,13 @@ public class FishingListener implements Listener {
 
                                 return;
                             }
-                            InventoryUtil2.removeItem(player, itemBait);
+                            InventoryUtil.removeItem(player, itemBait);
                             BaitData.setHookBait(player, markBait);
                         }
                     }
                 } else {
                     // The first cast with no hook bait uses one bait item from the inventory.
-                    if (!InventoryUtil2.hasItem(player, itemBait)) {
+                    if (!InventoryUtil.hasItem(player, itemBait)) {
                         //Check empty itembait in inventory
                         String message = Language.getText("Fishing_Bait_Run_Out");
                         event.setCancelled(true);
@@ -137,7 +137,7 @@ public class FishingListener implements Listener {
 
                         return;
                     }
-                    InventoryUtil2.removeItem(player, itemBait);
+                    InventoryUtil.removeItem(player, itemBait);
                     BaitData.setHookBait(player, markBait);
                 }
             }
@@ -185,7 +185,7 @@ public class FishingListener implements Listener {
                             // and a sound, so no second fish is started.
                             if (FishingState.isFighting(player)) {
                                 Location loc = hook.getLocation();
-                                List<Player> players = InventoryUtil2.getNearbyPlayers(hook.getLocation(), MainConfig.getEffectRange());
+                                List<Player> players = InventoryUtil.getNearbyPlayers(hook.getLocation(), MainConfig.getEffectRange());
 
                                 event.setCancelled(true);
                                 Messenger.spawnParticles(players, ParticleType.WATER_BUBBLE, loc, 40, 1.5, 2.0, 1.5, 0.5f);
@@ -228,7 +228,7 @@ public class FishingListener implements Listener {
                                             boolean enableFishName = MainConfig.isFishName();
                                             boolean fishAggressive = MainConfig.isFishAggressive();
                                             UUID playerID = player.getUniqueId();
-                                            List<Player> players = InventoryUtil2.getNearbyPlayers(hook.getLocation(), MainConfig.getEffectRange());
+                                            List<Player> players = InventoryUtil.getNearbyPlayers(hook.getLocation(), MainConfig.getEffectRange());
                                             EntityType fishType = MainConfig.getDefaultFishType();
                                             // A separate entity is spawned to act as the fish. The
                                             // hook is mounted on it below, so the bobber moves

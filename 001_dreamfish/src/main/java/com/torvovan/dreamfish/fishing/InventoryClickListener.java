@@ -6,7 +6,6 @@ import com.torvovan.dreamfish.menu.MenuInventory;
 import com.torvovan.dreamfish.util.Cooldown;
 import com.torvovan.dreamfish.util.CommandUtil;
 import com.torvovan.dreamfish.util.InventoryUtil;
-import com.torvovan.dreamfish.util.InventoryUtil2;
 import com.torvovan.dreamfish.util.MessageUtil;
 
 import org.bukkit.entity.Player;
@@ -25,7 +24,7 @@ public class InventoryClickListener implements Listener{
 	
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onInventoryClick(InventoryClickEvent event){
-		Player player = InventoryUtil2.getPlayer(event.getWhoClicked());
+		Player player = InventoryUtil.getPlayer(event.getWhoClicked());
 		
 		if(InventoryUtil.hasInventoryBuild(player)){
 			SlotType slotType = event.getSlotType();

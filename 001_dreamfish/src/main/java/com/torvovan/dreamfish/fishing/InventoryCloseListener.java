@@ -3,7 +3,6 @@ package com.torvovan.dreamfish.fishing;
 import com.torvovan.dreamfish.plugin.DreamFishPlugin;
 import com.torvovan.dreamfish.util.Cooldown;
 import com.torvovan.dreamfish.util.InventoryUtil;
-import com.torvovan.dreamfish.util.InventoryUtil2;
 import com.torvovan.dreamfish.command.CommandHandler;
 import com.torvovan.dreamfish.menu.MenuInventory;
 
@@ -18,7 +17,7 @@ public class InventoryCloseListener implements Listener{
 	
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onInventoryClose(InventoryCloseEvent event){
-		Player player = InventoryUtil2.getPlayer(event.getPlayer());
+		Player player = InventoryUtil.getPlayer(event.getPlayer());
 
 		if(InventoryUtil.hasInventoryBuild(player)){
 			MenuInventory menuInventory = InventoryUtil.getInventoryBuild(player);

@@ -8,6 +8,10 @@ import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
@@ -15,7 +19,7 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Opens menus and tracks the menu each player has open, keyed by player UUID in
- * PlayerInventoryCache.
+ * PlayerInventoryCache; player lookups, and the inventory operations applied to a player's inventory.
  */
 public class InventoryUtil {
 	
@@ -256,6 +260,49 @@ public class InventoryUtil {
 	
 	public static final boolean isPlayerInventory(Inventory inventory) {
 		return inventory.getType().equals(InventoryType.PLAYER);
+	}
+	
+	// Player Method
+	public static final Player getPlayer(CommandSender sender) {
+		return (Player) sender;
+	}
+	
+	public static final Player getPlayer(HumanEntity human) {
+		return (Player) human;
+	}
+	
+	/**
+	 * Returns null when no player of that name is online.
+	 */
+	public static final Player getPlayer(String name) {
+		return Bukkit.getPlayer(name);
+	}
+	
+	public static final boolean isPlayerOnline(String name) {
+		return getPlayer(name) != null;
+	}
+	
+	public static final List<Player> getNearbyPlayers(Location loc, double range) {
+		List<Player> list = new ArrayList<Player>();
+		for (Entity entity : loc.getWorld().getEntities()) {
+			if (entity instanceof Player && loc.distance(entity.getLocation()) <= range) {
+				list.add((Player) entity);
+			}
+		}
+		return list;
+	}
+	
+	// Inventory Method
+	public static final boolean hasItem(Player player, ItemStack item) {
+		return hasItem(player.getInventory(), item);
+	}
+	
+	public static final void removeItem(Player player, ItemStack item) {
+		removeItem(player.getInventory(), item);
+	}
+	
+	public static final void removeItems(Player player, ItemStack item, int total) {
+		removeItem(player.getInventory(), item, total);
 	}
 	
 }

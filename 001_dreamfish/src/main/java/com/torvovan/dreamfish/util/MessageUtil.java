@@ -31,7 +31,7 @@ public class MessageUtil {
 		// pitch 1.0.
 		if (isPlayer(receiver)) {
 			
-			Player player = InventoryUtil2.getPlayer(receiver);
+			Player player = InventoryUtil.getPlayer(receiver);
 			Location location = player.getLocation();
 			
 			Messenger.playSound(player, location, sound, 1.0F, 1.0F);
@@ -58,7 +58,7 @@ public class MessageUtil {
 		// Every non-player sender, such as the console, is always granted the node.
 		if (isPlayer(sender)) {
 			
-			final Player player = InventoryUtil2.getPlayer(sender);
+			final Player player = InventoryUtil.getPlayer(sender);
 			
 			return player.hasPermission(permissionNode);
 			
