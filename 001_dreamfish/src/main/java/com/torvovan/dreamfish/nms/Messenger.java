@@ -10,11 +10,11 @@ import com.torvovan.dreamfish.nms.impl.ChatHandlerV1_7R4;
 import com.torvovan.dreamfish.nms.impl.ChatHandlerV1_8R1;
 import com.torvovan.dreamfish.nms.impl.ChatHandlerV1_8R2;
 import com.torvovan.dreamfish.nms.impl.ChatHandlerV1_8R3;
-import com.torvovan.dreamfish.nms.impl.ChatSenderV1_9R1;
-import com.torvovan.dreamfish.nms.impl.ChatSenderV1_9R2;
+import com.torvovan.dreamfish.nms.impl.ChatHandlerV1_9R1;
+import com.torvovan.dreamfish.nms.impl.ChatHandlerV1_9R2;
 import com.torvovan.dreamfish.nms.impl.HostileEntityFilter;
-import com.torvovan.dreamfish.nms.impl.HostileEntityFilter2;
-import com.torvovan.dreamfish.nms.impl.HostileEntityFilter3;
+import com.torvovan.dreamfish.nms.impl.HostileEntityFilterV1_7;
+import com.torvovan.dreamfish.nms.impl.HostileEntityFilterV1_8;
 import com.torvovan.dreamfish.compat.material.legacy.LegacyMaterialFilter;
 import com.torvovan.dreamfish.nms.impl.SolidityMaterialTester;
 import com.torvovan.dreamfish.nms.impl.SolidityChecker;
@@ -26,12 +26,12 @@ import com.torvovan.dreamfish.nms.impl.ChatMessageSender;
 import com.torvovan.dreamfish.nms.impl.NamedParticleSenderV17R3;
 import com.torvovan.dreamfish.nms.impl.NamedParticleSenderV17R4;
 import com.torvovan.dreamfish.nms.impl.NmsParticleSender;
-import com.torvovan.dreamfish.nms.impl.NmsParticleSender2;
-import com.torvovan.dreamfish.nms.impl.NmsParticleSender3;
-import com.torvovan.dreamfish.nms.impl.PacketParticleSender2;
+import com.torvovan.dreamfish.nms.impl.NmsParticleSenderV1_8R2;
+import com.torvovan.dreamfish.nms.impl.NmsParticleSenderV1_8R3;
+import com.torvovan.dreamfish.nms.impl.PacketParticleSenderV1_9R1;
 import com.torvovan.dreamfish.nms.impl.ParticleSenderV19;
 import com.torvovan.dreamfish.nms.impl.BukkitSoundPlayer;
-import com.torvovan.dreamfish.nms.impl.ItemsV1_9;
+import com.torvovan.dreamfish.nms.impl.SoundPlayerV1_9;
 import com.torvovan.dreamfish.nms.impl.AttributeModifierV110;
 import com.torvovan.dreamfish.nms.impl.AttributeModifierV111;
 import com.torvovan.dreamfish.nms.impl.AttributeModifierV17;
@@ -51,8 +51,8 @@ import com.torvovan.dreamfish.nms.impl.ChatSenderV1_7R4;
 import com.torvovan.dreamfish.nms.impl.ChatSenderV1_8R1;
 import com.torvovan.dreamfish.nms.impl.ChatSenderV1_8R2;
 import com.torvovan.dreamfish.nms.impl.ChatSenderV1_8R3;
-import com.torvovan.dreamfish.nms.impl.ChatSenderV1_9R12;
-import com.torvovan.dreamfish.nms.impl.ChatSenderV1_9R22;
+import com.torvovan.dreamfish.nms.impl.ChatSenderV1_9R1;
+import com.torvovan.dreamfish.nms.impl.ChatSenderV1_9R2;
 import com.torvovan.dreamfish.nms.impl.BlockBreakAnimatorV1_10R1;
 import com.torvovan.dreamfish.nms.impl.BlockBreakAnimatorV1_11R1;
 import com.torvovan.dreamfish.nms.impl.BlockBreakAnimatorV1_7R1;
@@ -176,7 +176,7 @@ public class Messenger {
 			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new BukkitEquipmentProvider();
 			itemText 		= new ChatHandlerV1_7R1();
-			entities 		= new HostileEntityFilter2();
+			entities 		= new HostileEntityFilterV1_7();
 			materials 		= new SolidityChecker();
 			particles 		= new NamedParticleSenderV17R1();
 			sounds			= new BukkitSoundPlayer();
@@ -189,7 +189,7 @@ public class Messenger {
 			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new BukkitEquipmentProvider();
 			itemText 		= new ChatHandlerV1_7R2();
-			entities 		= new HostileEntityFilter2();
+			entities 		= new HostileEntityFilterV1_7();
 			materials 		= new SolidityChecker();
 			particles 		= new NamedParticleSenderV17R2();
 			sounds			= new BukkitSoundPlayer();
@@ -200,7 +200,7 @@ public class Messenger {
 			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new BukkitEquipmentProvider();
 			itemText 		= new ChatHandlerV1_7R3();
-			entities 		= new HostileEntityFilter2();
+			entities 		= new HostileEntityFilterV1_7();
 			materials 		= new SolidityChecker();
 			particles 		= new NamedParticleSenderV17R3();
 			sounds			= new BukkitSoundPlayer();
@@ -211,7 +211,7 @@ public class Messenger {
 			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new BukkitEquipmentProvider();
 			itemText 		= new ChatHandlerV1_7R4();
-			entities 		= new HostileEntityFilter2();
+			entities 		= new HostileEntityFilterV1_7();
 			materials 		= new SolidityChecker();
 			particles 		= new NamedParticleSenderV17R4();
 			sounds			= new BukkitSoundPlayer();
@@ -224,7 +224,7 @@ public class Messenger {
 			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new BukkitEquipmentProvider();
 			itemText 		= new ChatHandlerV1_8R1();
-			entities 		= new HostileEntityFilter3();
+			entities 		= new HostileEntityFilterV1_8();
 			materials 		= new SolidityChecker();
 			particles 		= new NmsParticleSender();
 			sounds			= new BukkitSoundPlayer();
@@ -235,9 +235,9 @@ public class Messenger {
 			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new BukkitEquipmentProvider();
 			itemText 		= new ChatHandlerV1_8R2();
-			entities 		= new HostileEntityFilter3();
+			entities 		= new HostileEntityFilterV1_8();
 			materials 		= new SolidityChecker();
-			particles 		= new NmsParticleSender2();
+			particles 		= new NmsParticleSenderV1_8R2();
 			sounds			= new BukkitSoundPlayer();
 			itemTags 		= new NbtAttribute_1_8_R2();
 			blockDamage 	= new BlockBreakAnimatorV1_8R2();
@@ -246,36 +246,34 @@ public class Messenger {
 			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new BukkitEquipmentProvider();
 			itemText 		= new ChatHandlerV1_8R3();
-			entities 		= new HostileEntityFilter3();
+			entities 		= new HostileEntityFilterV1_8();
 			materials 		= new SolidityChecker();
-			particles 		= new NmsParticleSender3();
+			particles 		= new NmsParticleSenderV1_8R3();
 			sounds			= new BukkitSoundPlayer();
 			itemTags 		= new NbtAttribute_1_8_R3();
 			blockDamage 	= new BlockBreakAnimatorV1_8R3();
 		} else if (version.equals(NmsVersion.V1_9_R1)) {
 			// From this version on, item slots use the generic accessor instead of the Bukkit
 			// equipment provider used for the earlier branches.
-			messenger 		= new ChatSenderV1_9R12();
+			messenger 		= new ChatSenderV1_9R1();
 			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new GenericItemSlotAccessor();
-			// The item text handler for this version and the next is a ChatSender class, not a
-			// ChatHandler class, unlike the other branches.
-			itemText 		= new ChatSenderV1_9R1();
+			itemText 		= new ChatHandlerV1_9R1();
 			entities 		= new HostileEntityFilter();
 			materials 		= new com.torvovan.dreamfish.compat.material.impl.MaterialFilter();
-			particles 		= new PacketParticleSender2();
-			sounds			= new ItemsV1_9();
+			particles 		= new PacketParticleSenderV1_9R1();
+			sounds			= new SoundPlayerV1_9();
 			itemTags 		= new NbtAttribute_1_9_R1();
 			blockDamage 	= new BlockBreakAnimatorV1_9R1();
 		} else if (version.equals(NmsVersion.V1_9_R2)) {
-			messenger 		= new ChatSenderV1_9R22();
+			messenger 		= new ChatSenderV1_9R2();
 			enchantments 	= new com.torvovan.dreamfish.nms.impl.EnchantmentResolver();
 			itemSlots 		= new GenericItemSlotAccessor();
-			itemText 		= new ChatSenderV1_9R2();
+			itemText 		= new ChatHandlerV1_9R2();
 			entities 		= new HostileEntityFilter();
 			materials 		= new com.torvovan.dreamfish.compat.material.impl.MaterialFilter();
 			particles 		= new ParticleSenderV19();
-			sounds			= new ItemsV1_9();
+			sounds			= new SoundPlayerV1_9();
 			itemTags 		= new NbtAttributeWriter();
 			blockDamage 	= new BlockBreakAnimatorV1_9R2();
 		} else if (version.equals(NmsVersion.V1_10_R1)) {
@@ -286,7 +284,7 @@ public class Messenger {
 			entities 		= new HostileEntityFilter();
 			materials 		= new LegacyMaterialFilter();
 			particles 		= new PacketParticleSender();
-			sounds			= new ItemsV1_9();
+			sounds			= new SoundPlayerV1_9();
 			itemTags 		= new AttributeModifierV110();
 			blockDamage 	= new BlockBreakAnimatorV1_10R1();
 		} else if (version.equals(NmsVersion.V1_11_R1)) {
@@ -297,7 +295,7 @@ public class Messenger {
 			entities 		= new HostileEntityFilter();
 			materials 		= new SolidityMaterialTester();
 			particles 		= new EnumParticleSender();
-			sounds			= new ItemsV1_9();
+			sounds			= new SoundPlayerV1_9();
 			itemTags 		= new AttributeModifierV111();
 			blockDamage 	= new BlockBreakAnimatorV1_11R1();
 		} else {

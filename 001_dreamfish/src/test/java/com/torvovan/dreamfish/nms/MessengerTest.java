@@ -15,7 +15,7 @@ import com.torvovan.dreamfish.TestServer;
 import com.torvovan.dreamfish.compat.material.legacy.LegacyMaterialFilter;
 import com.torvovan.dreamfish.enums.SoundEffect;
 import com.torvovan.dreamfish.nms.impl.ChatMessageSender;
-import com.torvovan.dreamfish.nms.impl.ItemsV1_9;
+import com.torvovan.dreamfish.nms.impl.SoundPlayerV1_9;
 import com.torvovan.dreamfish.nms.impl.PacketParticleSender;
 
 import standin.StandInPlayer;
@@ -35,7 +35,7 @@ class MessengerTest {
 		assertTrue(Messenger.getMessenger() instanceof ChatMessageSender);
 		assertTrue(Messenger.getParticles() instanceof PacketParticleSender);
 		assertTrue(Messenger.getMaterials() instanceof LegacyMaterialFilter);
-		assertTrue(Messenger.getSounds() instanceof ItemsV1_9);
+		assertTrue(Messenger.getSounds() instanceof SoundPlayerV1_9);
 	}
 
 	@Test

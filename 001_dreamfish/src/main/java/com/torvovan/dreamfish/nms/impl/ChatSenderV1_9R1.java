@@ -1,55 +1,33 @@
 package com.torvovan.dreamfish.nms.impl;
 
+import com.torvovan.dreamfish.compat.MessageSender;
+
 import java.util.List;
 
 import net.minecraft.server.v1_9_R1.IChatBaseComponent;
-import net.minecraft.server.v1_9_R1.NBTTagCompound;
 import net.minecraft.server.v1_9_R1.PacketPlayOutChat;
-import net.minecraft.server.v1_9_R1.PlayerConnection;
 
 import org.bukkit.craftbukkit.v1_9_R1.entity.CraftPlayer;
-import org.bukkit.craftbukkit.v1_9_R1.inventory.CraftItemStack;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
-
-import com.torvovan.dreamfish.compat.ChatItemHandler;
-import com.torvovan.dreamfish.util.ChatMessageBase;
 
 /**
- * Each instance is bound to the v1_9_R1 server classes and works only on a server running that
- * exact internal package.
+ * Sends one chat packet with type byte 2, the same packet to every listed player.
  */
-public class ChatSenderV1_9R1 extends ChatMessageBase implements ChatItemHandler {
+public class ChatSenderV1_9R1 implements MessageSender {
 
     @Override
-    public void sendJsonMessage(List<Player> players, final String message) {
+    public void sendMessage(List<Player> players, String message) {
 
-        String fullChatJson = super.buildJson(message);
+        // Escape the message so it stays a valid JSON string value
+        String escaped = String.valueOf(message).replace("\\", "\\\\").replace("\"", "\\\"");
 
-        // The JSON is parsed once and the same packet is reused for every player. An empty list
-        // sends nothing.
-        final IChatBaseComponent comp = IChatBaseComponent.ChatSerializer.a(fullChatJson);
-        final PacketPlayOutChat packet = new PacketPlayOutChat(comp);
+        IChatBaseComponent component = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + escaped + "\"}");
+
+        // Type byte 2 selects the action-bar position rather than the chat window.
+        PacketPlayOutChat packet = new PacketPlayOutChat(component, (byte) 2);
 
         for (Player player : players) {
-            // The cast only works for CraftBukkit players. Any other Player implementation throws
-            // ClassCastException here.
-            CraftPlayer craftPlayer = (CraftPlayer) player;
-            PlayerConnection playerConnection = craftPlayer.getHandle().playerConnection;
-            playerConnection.sendPacket(packet);
+            ((CraftPlayer) player).getHandle().playerConnection.sendPacket(packet);
         }
-    }
-
-    @Override
-    public String toJson(final ItemStack item) {
-
-        net.minecraft.server.v1_9_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(item);
-        NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
-
-        // Every double quote is removed, including any inside text values. The result is a
-        // quote-free NBT string, not strict JSON.
-        String jsonString = compound.toString().replaceAll("\"","");
-
-        return jsonString;
     }
 }

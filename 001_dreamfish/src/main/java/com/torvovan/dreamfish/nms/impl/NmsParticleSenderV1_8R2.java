@@ -16,7 +16,7 @@ import com.torvovan.dreamfish.compat.ParticleSpawner;
  * Sends particles as raw packets for the v1_8_R2 server internals, only to the given players
  * rather than everyone nearby.
  */
-public class NmsParticleSender2 implements ParticleSpawner {
+public class NmsParticleSenderV1_8R2 implements ParticleSpawner {
 
 	@Override
 	public void spawnParticles(List<Player> players, ParticleType particle, Location loc, int count, double offsetX, double offsetY, double offsetZ, int id, float data) {

@@ -10,7 +10,7 @@ import com.torvovan.dreamfish.compat.EntityFilter;
  * Accepts any living entity whose type is not in the switch below, so passive mobs and players
  * also match; the class name is not enforced by any mob check.
  */
-public class HostileEntityFilter3 implements EntityFilter {
+public class HostileEntityFilterV1_8 implements EntityFilter {
 	
 	@Override
 	public boolean matches(Entity entity) {

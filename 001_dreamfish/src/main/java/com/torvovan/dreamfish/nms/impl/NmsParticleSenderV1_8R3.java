@@ -16,7 +16,7 @@ import com.torvovan.dreamfish.compat.ParticleSpawner;
  * Sends particles by building a raw 1.8 R3 packet, so it only works when the server runs that
  * internal version; every player in the list must be a CraftPlayer or the cast fails.
  */
-public class NmsParticleSender3 implements ParticleSpawner {
+public class NmsParticleSenderV1_8R3 implements ParticleSpawner {
 
 	@Override
 	public void spawnParticles(

@@ -13,7 +13,7 @@ import com.torvovan.dreamfish.compat.SoundSender;
  * Plays a SoundEffect through the Bukkit Sound of the same name, as the Sound enum spells its
  * constants from 1.9 on.
  */
-public class ItemsV1_9 implements SoundSender {
+public class SoundPlayerV1_9 implements SoundSender {
 
 	@Override
 	public void playSound(List<Player> players, Location location, SoundEffect sound, float volume, float pitch) {

@@ -9,7 +9,7 @@ import com.torvovan.dreamfish.compat.EntityFilter;
  * Accepts any LivingEntity except the entity types listed in the switch, which are rejected
  * regardless of what the entity is.
  */
-public class HostileEntityFilter2 implements EntityFilter {
+public class HostileEntityFilterV1_7 implements EntityFilter {
 
 	@Override
 	public boolean matches(Entity entity) {

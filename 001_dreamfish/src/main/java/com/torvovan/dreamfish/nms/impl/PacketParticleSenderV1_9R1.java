@@ -16,7 +16,7 @@ import com.torvovan.dreamfish.compat.ParticleSpawner;
  * Particle sender bound to the v1_9_R1 server classes; it only links and runs on that server
  * build.
  */
-public class PacketParticleSender2 implements ParticleSpawner {
+public class PacketParticleSenderV1_9R1 implements ParticleSpawner {
 
     /**
      * Sends one particle packet to each listed player through the server's own connection,
