@@ -108,7 +108,7 @@ public class TabCompleterTree implements TabCompleter {
 	@Override
 	public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {
 		
-		DreamFish plugin = (DreamFish) JavaPlugin.getPlugin(DreamFish.class);
+		DreamFish plugin = JavaPlugin.getPlugin(DreamFish.class);
 		GameManager gameManager = plugin.getGameManager();
 		CommandTreeManager commandTreeManager = gameManager.getCommandTreeManager();
 		List<String> tabList = new ArrayList<String>();

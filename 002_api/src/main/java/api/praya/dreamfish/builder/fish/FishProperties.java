@@ -150,7 +150,7 @@ public class FishProperties {
 	 * as a bait.
 	 */
 	public final BaitProperties getBaitProperties() {
-		a plugin = (a) JavaPlugin.getPlugin(a.class);
+		a plugin = JavaPlugin.getPlugin(a.class);
 		d gameManager = plugin.a_3();
 		
 		com.torvovan.dreamfish.g.a.a baitManager = gameManager.getBaitManager();
@@ -169,7 +169,7 @@ public class FishProperties {
 	 * gives an empty list, never null.
 	 */
 	public final List<BaitProperties> getAllConnectBaitProperties() {
-		a plugin = (a) JavaPlugin.getPlugin(a.class);
+		a plugin = JavaPlugin.getPlugin(a.class);
 		d gameManager = plugin.a_3();
 		com.torvovan.dreamfish.g.a.a baitManager = gameManager.getBaitManager();
 		
@@ -193,7 +193,7 @@ public class FishProperties {
 	 * this fish. The fish comparison ignores case.
 	 */
 	public final BaitProperties getConnectBaitProperties(String bait) {
-		a plugin = (a) JavaPlugin.getPlugin(a.class);
+		a plugin = JavaPlugin.getPlugin(a.class);
 		d gameManager = plugin.a_3();
 		com.torvovan.dreamfish.g.a.a baitManager = gameManager.getBaitManager();
 		

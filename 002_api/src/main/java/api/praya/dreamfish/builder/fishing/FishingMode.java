@@ -39,7 +39,7 @@ public class FishingMode {
 
 	// Constructor
 	public FishingMode(Player player, Entity hook, String fish) {
-		a plugin = (a) JavaPlugin.getPlugin(a.class);
+		a plugin = JavaPlugin.getPlugin(a.class);
 		
 		d gameManager = plugin.a_3();
 		com.torvovan.dreamfish.g.b.d playerManager = plugin.a_5();
@@ -126,7 +126,7 @@ public class FishingMode {
 	 * Cancels the repeating task before calling o, so no further tick runs.
 	 */
 	public final void stopTaskFishing() {
-		a plugin = (a) JavaPlugin.getPlugin(a.class);
+		a plugin = JavaPlugin.getPlugin(a.class);
 		com.torvovan.dreamfish.g.b.d playerManager = plugin.a_5();
 		c playerFishingModeManager = playerManager.getPlayerFishingModeManager();
 		
