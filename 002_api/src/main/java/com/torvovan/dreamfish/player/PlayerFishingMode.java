@@ -179,9 +179,8 @@ public final class PlayerFishingMode {
 		final BukkitScheduler scheduler = Bukkit.getScheduler();
 		final Runnable runnable = new PlayerFishingModeTask(plugin, this);
 		final int delay = 1, period = 1;
-		final BukkitTask task = scheduler.runTaskTimer(plugin, runnable, delay, period);
 		
-		return task;
+		return scheduler.runTaskTimer(plugin, runnable, delay, period);
 	}
 	
 	/**
@@ -256,9 +255,7 @@ public final class PlayerFishingMode {
 
 		if (!playerFishingModeMemory.isFishing(player)) {
 			
-			final PlayerFishingMode playerFishingMode = new PlayerFishingMode(player, hook, fishProperties);
-			
-			return playerFishingMode;
+			return new PlayerFishingMode(player, hook, fishProperties);
 			
 		} else {
 			

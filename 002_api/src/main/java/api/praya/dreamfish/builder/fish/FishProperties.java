@@ -155,9 +155,7 @@ public class FishProperties {
 		
 		com.torvovan.dreamfish.g.a.a baitManager = gameManager.getBaitManager();
 		
-		BaitProperties baitProperties = baitManager.getBaitProperties(this.getItem());
-		
-		return baitProperties;
+		return baitManager.getBaitProperties(this.getItem());
 	}
 	
 	public final boolean asBait() {

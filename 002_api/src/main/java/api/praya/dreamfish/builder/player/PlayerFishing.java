@@ -418,9 +418,7 @@ public class PlayerFishing {
 
 			if (playerID != null) {
 
-				PlayerFishing playerHerbalism = new PlayerFishing(playerID, level, exp);
-
-				return playerHerbalism;
+				return new PlayerFishing(playerID, level, exp);
 
 			} else {
 

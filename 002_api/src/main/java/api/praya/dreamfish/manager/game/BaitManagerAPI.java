@@ -96,8 +96,7 @@ public class BaitManagerAPI extends f {
 	private final com.torvovan.dreamfish.g.a.a getBaitManager() {
 
 		d gameManager = plugin.a_3();
-		com.torvovan.dreamfish.g.a.a baitManager = gameManager.getBaitManager();
 
-		return baitManager;
+		return gameManager.getBaitManager();
 	}
 }

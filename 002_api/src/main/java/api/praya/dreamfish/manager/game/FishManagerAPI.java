@@ -179,8 +179,7 @@ public class FishManagerAPI extends f {
 	private final c getFishManager() {
 
 		d gameManager = plugin.a_3();
-		c fishManager = gameManager.getFishManager();
 
-		return fishManager;
+		return gameManager.getFishManager();
 	}
 }

@@ -131,9 +131,7 @@ public class FishingModeBuild {
 			final int delay = 1;
 			final int period = 1;
 			
-			final  BukkitTask task = scheduler.runTaskTimer(plugin, runnable, delay, period);
-			
-			return task;
+			return scheduler.runTaskTimer(plugin, runnable, delay, period);
 		} else {
 			return this.taskFishing;
 		}

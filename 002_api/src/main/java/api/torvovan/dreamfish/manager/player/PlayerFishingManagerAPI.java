@@ -57,8 +57,7 @@ public class PlayerFishingManagerAPI extends ManagerAPI {
 	 */
 	private final PlayerFishingManager getPlayerFishingManager() {
 		PlayerManager playerManager = this.plugin.getPlayerManager();
-		PlayerFishingManager playerFishingManager = playerManager.getPlayerFishingManager();
 		
-		return playerFishingManager;
+		return playerManager.getPlayerFishingManager();
 	}
 }
