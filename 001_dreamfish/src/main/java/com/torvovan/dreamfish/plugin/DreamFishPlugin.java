@@ -6,7 +6,7 @@ import com.torvovan.dreamfish.nms.Messenger;
 import com.torvovan.dreamfish.fishing.BlockBreak;
 import com.torvovan.dreamfish.fishing.EntityDamage;
 import com.torvovan.dreamfish.fishing.FishingListener;
-import com.torvovan.dreamfish.fishing.FishingListener2;
+import com.torvovan.dreamfish.fishing.FishingInteractListener;
 import com.torvovan.dreamfish.fishing.InventoryClickListener;
 import com.torvovan.dreamfish.fishing.InventoryCloseListener;
 import com.torvovan.dreamfish.fishing.PlayerMove;
@@ -106,7 +106,7 @@ public class DreamFishPlugin extends JavaPlugin{
     	getServer().getPluginManager().registerEvents(new PlayerMove(), getInstance());
     	getServer().getPluginManager().registerEvents(new EntityDamage(), getInstance());
     	getServer().getPluginManager().registerEvents(new BlockBreak(), getInstance());
-    	getServer().getPluginManager().registerEvents(new FishingListener2(), getInstance());
+    	getServer().getPluginManager().registerEvents(new FishingInteractListener(), getInstance());
     	getServer().getPluginManager().registerEvents(new InventoryClickListener(), getInstance());
     	getServer().getPluginManager().registerEvents(new InventoryCloseListener(), getInstance());
     }

@@ -36,7 +36,7 @@ import org.bukkit.util.Vector;
  * Drives the reel-in once a fish is hooked: right click pulls and left click gives line, both only
  * while the fishing state is not waiting.
  */
-public class FishingListener2 implements Listener{
+public class FishingInteractListener implements Listener{
 
 	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent event){
