@@ -122,9 +122,9 @@ public class PlayerFishing {
 
 		if (reason != null) {
 
-			PlayerFishingLevelChangeEvent playerHerbalismLevelChangeEvent = new PlayerFishingLevelChangeEvent(this.getPlayerID(), this.level, reason);
+			PlayerFishingLevelChangeEvent playerFishingLevelChangeEvent = new PlayerFishingLevelChangeEvent(this.getPlayerID(), this.level, reason);
 
-			ServerEventUtil.callEvent(playerHerbalismLevelChangeEvent);
+			ServerEventUtil.callEvent(playerFishingLevelChangeEvent);
 		}
 	}
 
@@ -166,14 +166,14 @@ public class PlayerFishing {
 			// amount before levels are worked out.
 			if (reason != null) {
 
-				PlayerFishingExpChangeEvent playerHerbalismExpChangeEvent = new PlayerFishingExpChangeEvent(this.playerID, exp, reason);
+				PlayerFishingExpChangeEvent playerFishingExpChangeEvent = new PlayerFishingExpChangeEvent(this.playerID, exp, reason);
 
-				ServerEventUtil.callEvent(playerHerbalismExpChangeEvent);
+				ServerEventUtil.callEvent(playerFishingExpChangeEvent);
 
-				if (playerHerbalismExpChangeEvent.isCancelled()) {
+				if (playerFishingExpChangeEvent.isCancelled()) {
 					return;
 				} else {
-					exp = playerHerbalismExpChangeEvent.getExp();
+					exp = playerFishingExpChangeEvent.getExp();
 				}
 			}
 
@@ -210,9 +210,9 @@ public class PlayerFishing {
 			// the old level and exp.
 			if (playerLevel != level) {
 
-				PlayerFishingLevelChangeEvent playerHerbalismLevelChangeEvent = new PlayerFishingLevelChangeEvent(this.getPlayerID(), level, PlayerFishingLevelChangeEvent.LevelChangeReason.EXP_UP);
+				PlayerFishingLevelChangeEvent playerFishingLevelChangeEvent = new PlayerFishingLevelChangeEvent(this.getPlayerID(), level, PlayerFishingLevelChangeEvent.LevelChangeReason.EXP_UP);
 
-				ServerEventUtil.callEvent(playerHerbalismLevelChangeEvent);
+				ServerEventUtil.callEvent(playerFishingLevelChangeEvent);
 			}
 
 			this.exp = exp;
