@@ -94,7 +94,7 @@ public class ListenerPlayerPullLures extends HandlerEvent implements Listener {
 					MaterialEnum materialEnumFishAbove = MaterialEnum.getMaterialEnum(materialFishAbove);
 					Vector vectorRelative = VectorUtil.getRelative(locationFish, locationPlayer);
 					double fishResistance = fishProperties.getResistance();
-					double entitySpeedMutiplier = this.getEntitySpeedMultiplier(entityType);
+					double entitySpeedMultiplier = this.getEntitySpeedMultiplier(entityType);
 					
 		    		// Bonuses are percentages, e.g. a bonus of 20 gives a multiplier of 1.2.
 		    		double effectivenessMultiplier = (100D + playerFishing.getBonusEffectiveness())/100;
@@ -102,7 +102,7 @@ public class ListenerPlayerPullLures extends HandlerEvent implements Listener {
 					double speedMultiplier = (100D + playerFishing.getBonusSpeed())/100;
 					
 					double pullSpeedDefault = mainConfig.getRodDefaultPullSpeed();
-					double pullSpeedMax = mainConfig.getRodDefaultPullMaxSpeed() * entitySpeedMutiplier;
+					double pullSpeedMax = mainConfig.getRodDefaultPullMaxSpeed() * entitySpeedMultiplier;
 					
 					double pullSpeedRod = playerFishingModeManager.getPlayerFishingSpeedMultiplier(player) * speedMultiplier;
 					double pullPower = playerFishingModeManager.getPlayerFishingPower(player) * effectivenessMultiplier;
@@ -118,7 +118,7 @@ public class ListenerPlayerPullLures extends HandlerEvent implements Listener {
 					double valTension = valRandom * pullTension / (pullEndurance/100D);
 					// E.g. default 1, entity multiplier 0.5 and rod 150 give 0.75, unless the
 					// scaled maximum is lower.
-					double valSpeed = Math.min(pullSpeedMax, pullSpeedDefault * entitySpeedMutiplier * (pullSpeedRod/100D));
+					double valSpeed = Math.min(pullSpeedMax, pullSpeedDefault * entitySpeedMultiplier * (pullSpeedRod/100D));
 					
 					// Y is divided by valSpeed because multiply(valSpeed) below scales it back, so
 					// the final Y is exactly speedY or -0.2.
@@ -135,7 +135,7 @@ public class ListenerPlayerPullLures extends HandlerEvent implements Listener {
 					vectorRelative.multiply(valSpeed);
 					fishEntity.setVelocity(vectorRelative);
 					playerFishingMode.addFishPower(valPower);
-					playerFishingMode. addTension(valTension);
+					playerFishingMode.addTension(valTension);
 					
 					MetadataUtil.setCooldown(player, METADATA_PULL, 100L);
 					SenderUtil.playSound(player, SoundEnum.BLOCK_WATER_AMBIENT);
@@ -166,14 +166,14 @@ public class ListenerPlayerPullLures extends HandlerEvent implements Listener {
 						EntityType entityType = fishEntity.getType();
 						Location locationPlayerHorizontal = locationPlayer.clone();
 						Location locationFishHorizontal = locationFish.clone();
-						double entitySpeedMutiplier = this.getEntitySpeedMultiplier(entityType);
+						double entitySpeedMultiplier = this.getEntitySpeedMultiplier(entityType);
 						
 						double pullSpeedDefault = mainConfig.getRodDefaultPullSpeed();
-						double pullSpeedMax = mainConfig.getRodDefaultPullMaxSpeed() * entitySpeedMutiplier;
+						double pullSpeedMax = mainConfig.getRodDefaultPullMaxSpeed() * entitySpeedMultiplier;
 						// Unlike the struggle branch, the player's speed bonus is not applied
 						// here.
 						double pullSpeedRod = playerFishingModeManager.getPlayerFishingSpeedMultiplier(player);
-						double valSpeed = Math.min(pullSpeedMax, pullSpeedDefault * entitySpeedMutiplier * (pullSpeedRod/100D));
+						double valSpeed = Math.min(pullSpeedMax, pullSpeedDefault * entitySpeedMultiplier * (pullSpeedRod/100D));
 						
 						locationPlayerHorizontal.setY(0D);
 						locationFishHorizontal.setY(0D);
