@@ -67,10 +67,10 @@ public class PlayerFishingModeProperties {
 	}
 	
 	public final void setTension(double tension) {
-		final double maxTension = 0;
+		final double minTension = 0;
 		
 		// 0 is passed as the lower bound, and the value itself as the upper bound.
-		this.tension = MathUtil.limitDouble(tension, maxTension, tension);
+		this.tension = MathUtil.limitDouble(tension, minTension, tension);
 	}
 	
 	/**
