@@ -86,8 +86,8 @@ public enum Command {
             if (main.equalsIgnoreCase(arg)) {
                 return true;
             }
-            for (String aliases : commandBuild.getAliases()) {
-                if (aliases.equalsIgnoreCase(arg)) {
+            for (String alias : commandBuild.getAliases()) {
+                if (alias.equalsIgnoreCase(arg)) {
                     return true;
                 }
             }
