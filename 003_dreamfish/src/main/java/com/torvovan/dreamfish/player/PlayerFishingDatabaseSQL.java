@@ -210,9 +210,7 @@ public final class PlayerFishingDatabaseSQL extends PlayerFishingDatabase {
                 // expected.
                 if (resultSet.next()) {
 
-                    final String data = resultSet.getString(KEY_DATA);
-
-                    return data;
+                    return resultSet.getString(KEY_DATA);
 
                 }
 
@@ -248,9 +246,7 @@ public final class PlayerFishingDatabaseSQL extends PlayerFishingDatabase {
 
             final String data = this.getData(id);
             // data is null when no row matched, and it is passed to deserializeSilent as is.
-            final PlayerFishing playerFishing = PlayerFishing.deserializeSilent(data);
-
-            return playerFishing;
+            return PlayerFishing.deserializeSilent(data);
 
         }
 
