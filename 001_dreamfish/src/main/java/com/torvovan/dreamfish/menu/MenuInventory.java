@@ -76,7 +76,7 @@ public class MenuInventory {
 	 * commands and edit flag are dropped along with the item. An empty slot keeps whatever
 	 * bindings were set on it beforehand.
 	 */
-	public final MenuInventory setItem2(int slot, ItemStack item) {
+	public final MenuInventory setItem(int slot, ItemStack item) {
 		if (isValidSlot(slot)) {
 			if (getInventory().getItem(slot) != null) {
 				clearSlot(slot);

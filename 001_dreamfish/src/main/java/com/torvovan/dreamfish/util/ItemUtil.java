@@ -92,7 +92,7 @@ public class ItemUtil {
 	
 	// Colorize Item Method
 	public static final void colorizeItem(ItemStack item) {
-		if (ItemUtil.hasLore2(item)) {
+		if (ItemUtil.hasLore(item)) {
 			ItemMeta meta = item.getItemMeta();
 			String name = meta.getDisplayName();
 			List<String> lores = new ArrayList<String>();
@@ -101,7 +101,7 @@ public class ItemUtil {
 				meta.setDisplayName(MessageFormatter.colorize(name));
 			}
 			
-			for (String lore : ItemUtil.getLore2(item)) {
+			for (String lore : ItemUtil.getLore(item)) {
 				lores.add(MessageFormatter.colorize(lore));
 			}
 
@@ -166,7 +166,7 @@ public class ItemUtil {
 	}
 	
 	// Display Name Method
-	public static final boolean hasLore2(ItemStack item) {
+	public static final boolean hasLore(ItemStack item) {
 		return ItemUtil.isValid(item) ? ItemUtil.itemHasLore(item) : false;
 	}
 	
@@ -190,13 +190,13 @@ public class ItemUtil {
 		}
 	}
 
-	public static final List<String> getLore2(ItemStack item) {
+	public static final List<String> getLore(ItemStack item) {
 		return item.getItemMeta().getLore();
 	}
 
 	public static final boolean containsLore(ItemStack item, String key) {
-		if (ItemUtil.hasLore2(item)) {
-			String lore = ItemUtil.getLore2(item).toString();
+		if (ItemUtil.hasLore(item)) {
+			String lore = ItemUtil.getLore(item).toString();
 			return lore.contains(key);
 		} else {
 			return false;
@@ -208,8 +208,8 @@ public class ItemUtil {
 	 * line returns 3.
 	 */
 	public static final int findLoreLine(ItemStack item, String key) {
-		if (ItemUtil.hasLore2(item)) {
-			List<String> lores = ItemUtil.getLore2(item);
+		if (ItemUtil.hasLore(item)) {
+			List<String> lores = ItemUtil.getLore(item);
 			for (int index = 0; index < lores.size(); index++) {
 				if (lores.get(index).contains(key)) {
 					return index + 1;
@@ -370,8 +370,8 @@ public class ItemUtil {
 	}
 
 	public static final void removeLastLore(ItemStack item, int line) {
-		if (ItemUtil.hasLore2(item)) {
-			int lastLine = ItemUtil.getLore2(item).size();
+		if (ItemUtil.hasLore(item)) {
+			int lastLine = ItemUtil.getLore(item).size();
 			removeLoreLine(item, lastLine);
 		}
 	}
@@ -479,14 +479,14 @@ public class ItemUtil {
 	}
 
 	// Unbreakable Method
-	public static final void setUnbreakable2(ItemStack item, boolean unbreakable) {
+	public static final void setUnbreakable(ItemStack item, boolean unbreakable) {
 		ItemMeta meta = item.getItemMeta();
 
 		meta.spigot().setUnbreakable(unbreakable);
 		item.setItemMeta(meta);
 	}
 
-	public static final boolean isUnbreakable2(ItemStack item) {
+	public static final boolean isUnbreakable(ItemStack item) {
 		ItemMeta meta = item.getItemMeta();
 
 		return meta.spigot().isUnbreakable();
