@@ -172,7 +172,7 @@ public class CommandHandler {
 								
 								// The total uses the doubled buy price. For example, 5 bait at a
 								// doubled price of 3.0 costs 15.0.
-								double totalPrice = (double) (amount * price);
+								double totalPrice = amount * price;
 								
 								// When the balance falls short, nothing is withdrawn or given.
 								if (money < totalPrice) {
@@ -312,7 +312,7 @@ public class CommandHandler {
 									
 								}
 								
-								double totalPrice = (double) (amount * price);
+								double totalPrice = amount * price;
 								
 								HashMap<String, String> map = new HashMap<String, String>();
 								String message = Language.getPrefix() + Language.getText("DreamFish_Bait_Sell_Success");
@@ -449,7 +449,7 @@ public class CommandHandler {
 							}
 							
 							// Example: 3 fish priced at 2.5 each pays 7.5.
-							double totalPrice = (double) (amount * price);
+							double totalPrice = amount * price;
 							
 							HashMap<String, String> map = new HashMap<String, String>();
 							String message = Language.getPrefix() + Language.getText("DreamFish_Sell_Success");

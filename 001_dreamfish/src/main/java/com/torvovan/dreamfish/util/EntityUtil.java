@@ -57,20 +57,20 @@ public class EntityUtil{
 		loc.getWorld().strikeLightningEffect(loc);
 	}
 	
-	public static final void damageInstant(LivingEntity attacker, LivingEntity victims, double damage){
+	public static final void damageInstant(LivingEntity attacker, LivingEntity victim, double damage){
 		// Metadata tags the hit so listeners can recognise this damage; it is set before the
 		// damage is applied.
-		victims.setMetadata("Instant_Damage", Cooldown.createMetadata(true));
-		victims.damage(damage, attacker);
+		victim.setMetadata("Instant_Damage", Cooldown.createMetadata(true));
+		victim.damage(damage, attacker);
 	}
 	
-	public static final void damageSkill(LivingEntity attacker, LivingEntity victims, double damage){
+	public static final void damageSkill(LivingEntity attacker, LivingEntity victim, double damage){
 	      // A 50 ms window, about one tick, stops repeated skill hits from stacking on the same
 	      // victim.
-	      if (Cooldown.checkCooldown(victims, "Skill_Damage")){
+	      if (Cooldown.checkCooldown(victim, "Skill_Damage")){
 	    	  long expired = System.currentTimeMillis() + 50L;
-	    	  victims.setMetadata("Skill_Damage", Cooldown.createMetadata(expired));
-	          victims.damage(damage, attacker);	          
+	    	  victim.setMetadata("Skill_Damage", Cooldown.createMetadata(expired));
+	          victim.damage(damage, attacker);	          
 	      }
 	}
 
@@ -80,11 +80,11 @@ public class EntityUtil{
 		
 		switch (projectile) {
 		
-			case ARROW: 			((Arrow) shooter.launchProjectile(Arrow.class)).setVelocity(aim); break;
-			case SNOWBALL: 			((Snowball) shooter.launchProjectile(Snowball.class)).setVelocity(aim); break;
-			case WITHER_SKULL:		((WitherSkull) shooter.launchProjectile(WitherSkull.class)).setVelocity(aim); break;
-			case SMALL_FIREBALL: 	((SmallFireball) shooter.launchProjectile(SmallFireball.class)).setVelocity(aim); break;
-			case LARGE_FIREBALL:	((Fireball) shooter.launchProjectile(Fireball.class)).setVelocity(aim); break;
+			case ARROW: 			shooter.launchProjectile(Arrow.class).setVelocity(aim); break;
+			case SNOWBALL: 			shooter.launchProjectile(Snowball.class).setVelocity(aim); break;
+			case WITHER_SKULL:		shooter.launchProjectile(WitherSkull.class).setVelocity(aim); break;
+			case SMALL_FIREBALL: 	shooter.launchProjectile(SmallFireball.class).setVelocity(aim); break;
+			case LARGE_FIREBALL:	shooter.launchProjectile(Fireball.class).setVelocity(aim); break;
 			
 			// Other projectile types launch nothing.
 			default: 				break;

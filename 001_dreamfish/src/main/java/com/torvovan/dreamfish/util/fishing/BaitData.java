@@ -227,7 +227,7 @@ public class BaitData {
 		// its configured spelling.
 		if (isBait(baitName)) {
 			
-			return (double) BaitChanceConfig.baitPrices.get(findBaitName(baitName));
+			return BaitChanceConfig.baitPrices.get(findBaitName(baitName));
 			
 		} else {
 			
