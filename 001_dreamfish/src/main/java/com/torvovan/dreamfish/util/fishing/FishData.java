@@ -109,7 +109,7 @@ public class FishData {
 		// below. A fish name in another case is looked up under its configured spelling.
 		if (isFish(fishName)) {
 			
-			return (double) com.torvovan.dreamfish.bait.FishData.fishPrices.get(findFishName(fishName));
+			return com.torvovan.dreamfish.bait.FishData.fishPrices.get(findFishName(fishName));
 			
 		} else {
 			
@@ -159,8 +159,7 @@ public class FishData {
 			
 		} else {
 			
-			List<Biome> biomeTemp = new ArrayList<Biome>();
-			return biomeTemp;
+			return new ArrayList<Biome>();
 			
 		}
 		
@@ -226,17 +225,17 @@ public class FishData {
 	/**
 	 * Get the configured possibility of the fish for the given bait
 	 * 
-	 * @param ol_fishName
-	 * @param ol_baitName
+	 * @param givenFishName
+	 * @param givenBaitName
 	 * 
 	 * @return double
 	 */
-	public static final double getFishChanceForBait(String ol_fishName, String ol_baitName) {
+	public static final double getFishChanceForBait(String givenFishName, String givenBaitName) {
 		
 		// Both names are first normalised to their configured spelling. Returns 0 when the bait is
 		// unknown or the fish is not in its table.
-		String fishName = findFishName(ol_fishName);
-		String baitName = BaitData.findBaitName(ol_baitName);
+		String fishName = findFishName(givenFishName);
+		String baitName = BaitData.findBaitName(givenBaitName);
 		
 		if (BaitChanceConfig.baitPossibilities.containsKey(baitName)) {
 		
@@ -271,7 +270,7 @@ public class FishData {
 				
 				if (key.equalsIgnoreCase(fishName)) {
 					
-					return (double) BaitChanceConfig.baitSuccessRates.get(baitName).get(key);
+					return BaitChanceConfig.baitSuccessRates.get(baitName).get(key);
 					
 				}
 			}
