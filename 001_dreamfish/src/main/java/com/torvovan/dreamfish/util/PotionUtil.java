@@ -21,9 +21,7 @@ public class PotionUtil {
 		
 			String searchName = effect.toUpperCase();
 			
-			PotionEffectType effect_v9 = PotionEffectType.getByName(searchName);
-			
-			return effect_v9;
+			return PotionEffectType.getByName(searchName);
 			
 		}
 		

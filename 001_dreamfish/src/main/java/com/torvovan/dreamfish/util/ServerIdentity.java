@@ -84,9 +84,7 @@ public class ServerIdentity {
 			// split() takes a regex, where "." would match every character, so dots are swapped
 			// for commas first. For "org.bukkit.craftbukkit.v1_8_R3", index 3 is "v1_8_R3".
 			// Shorter package names return null.
-			final String versionCodeName = packageName.replace(".", ",").split(",")[3];
-			
-			return versionCodeName;
+			return packageName.replace(".", ",").split(",")[3];
 			
 		} catch (ArrayIndexOutOfBoundsException arrayIndexException) {
 			
@@ -105,9 +103,7 @@ public class ServerIdentity {
 		String[] strs = bukkitVersionName.split(" ");
 		
 		final String index = strs[strs.length - 1];
-		final String fullVersion = index.replace(")", "");
-		
-		return fullVersion;
+		return index.replace(")", "");
 		
 	}
 	
@@ -121,9 +117,7 @@ public class ServerIdentity {
 		
 		final String name = version[0];
 		final String update = version[1];
-		final String nameVersion = name + "." + update;
-		
-		return nameVersion;
+		return name + "." + update;
 		
 	}
 	

@@ -25,8 +25,7 @@ public class TextUtil {
 			// A trailing & with nothing after it yields an empty split segment, so an empty string
 			// is returned.
 			if (buildColor[length - 1].length() > 0){
-				String keyGen = MessageFormatter.colorize("&" + buildColor[length - 1].charAt(0));
-				return keyGen;
+				return MessageFormatter.colorize("&" + buildColor[length - 1].charAt(0));
 			} else
 				return "";
 				

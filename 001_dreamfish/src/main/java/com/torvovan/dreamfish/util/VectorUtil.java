@@ -13,8 +13,7 @@ public class VectorUtil {
 		// The origin is zeroed because only yaw and pitch matter for the direction; the result is
 		// a unit vector scaled by multiple.
 		Location vectorLoc = new Location(loc.getWorld(), 0, 0, 0, loc.getYaw() + addYaw, loc.getPitch() + addPitch);
-		Vector vector = vectorLoc.getDirection().multiply(multiple);
-		return vector;
+		return vectorLoc.getDirection().multiply(multiple);
 	}
 
     public static final Vector getVectorTo(Location base, Location target){

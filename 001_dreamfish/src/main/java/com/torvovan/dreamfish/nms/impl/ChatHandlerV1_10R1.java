@@ -47,7 +47,6 @@ public class ChatHandlerV1_10R1 extends ChatMessageBase implements ChatItemHandl
         NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
         // Every double quote is removed, so the text can sit inside a JSON string without
         // escaping; quoted string values lose their quotes as well.
-        String jsonString = compound.toString().replaceAll("\"", "");
-        return jsonString;
+        return compound.toString().replaceAll("\"", "");
     }
 }

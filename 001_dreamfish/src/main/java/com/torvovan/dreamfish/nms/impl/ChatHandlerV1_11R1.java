@@ -41,7 +41,6 @@ public class ChatHandlerV1_11R1 extends ChatMessageBase implements ChatItemHandl
         net.minecraft.server.v1_11_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
         NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
         // Quotes are removed from the data text so it can be embedded in chat JSON.
-        String jsonString = compound.toString().replaceAll("\"", "");
-        return jsonString;
+        return compound.toString().replaceAll("\"", "");
     }
 }

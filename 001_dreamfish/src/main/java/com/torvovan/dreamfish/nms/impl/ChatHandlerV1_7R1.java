@@ -40,7 +40,6 @@ public class ChatHandlerV1_7R1 extends ChatMessageBase implements ChatItemHandle
         net.minecraft.server.v1_7_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
         NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
         // The saved data text has its double quotes removed before it is returned.
-        String jsonString = compound.toString().replaceAll("\"", "");
-        return jsonString;
+        return compound.toString().replaceAll("\"", "");
     }
 }

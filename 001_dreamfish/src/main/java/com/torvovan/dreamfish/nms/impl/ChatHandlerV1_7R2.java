@@ -40,7 +40,6 @@ public class ChatHandlerV1_7R2 extends ChatMessageBase implements ChatItemHandle
         net.minecraft.server.v1_7_R2.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
         NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
         // The double quotes are removed so the text does not break the enclosing chat JSON.
-        String jsonString = compound.toString().replaceAll("\"", "");
-        return jsonString;
+        return compound.toString().replaceAll("\"", "");
     }
 }

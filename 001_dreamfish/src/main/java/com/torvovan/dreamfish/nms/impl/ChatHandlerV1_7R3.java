@@ -40,7 +40,6 @@ public class ChatHandlerV1_7R3 extends ChatMessageBase implements ChatItemHandle
         net.minecraft.server.v1_7_R3.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
         NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
         // Any double quote in the item's data text is removed.
-        String jsonString = compound.toString().replaceAll("\"", "");
-        return jsonString;
+        return compound.toString().replaceAll("\"", "");
     }
 }

@@ -40,7 +40,6 @@ public class ChatHandlerV1_7R4 extends ChatMessageBase implements ChatItemHandle
         net.minecraft.server.v1_7_R4.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
         NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
         // The double quotes are removed for embedding in chat JSON.
-        String jsonString = compound.toString().replaceAll("\"", "");
-        return jsonString;
+        return compound.toString().replaceAll("\"", "");
     }
 }

@@ -40,7 +40,6 @@ public class ChatHandlerV1_8R1 extends ChatMessageBase implements ChatItemHandle
         net.minecraft.server.v1_8_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
         NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
         // The double quotes are removed so the text can be embedded in chat JSON.
-        String jsonString = compound.toString().replaceAll("\"", "");
-        return jsonString;
+        return compound.toString().replaceAll("\"", "");
     }
 }

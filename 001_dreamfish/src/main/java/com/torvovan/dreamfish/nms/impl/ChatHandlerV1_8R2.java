@@ -39,7 +39,6 @@ public class ChatHandlerV1_8R2 extends ChatMessageBase implements ChatItemHandle
         net.minecraft.server.v1_8_R2.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
         NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
         // The item's data text is returned without double quotes.
-        String jsonString = compound.toString().replaceAll("\"", "");
-        return jsonString;
+        return compound.toString().replaceAll("\"", "");
     }
 }

@@ -39,7 +39,6 @@ public class ChatHandlerV1_8R3 extends ChatMessageBase implements ChatItemHandle
         net.minecraft.server.v1_8_R3.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
         NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
         // The double quotes are removed so the text can sit inside the chat JSON.
-        String jsonString = compound.toString().replaceAll("\"", "");
-        return jsonString;
+        return compound.toString().replaceAll("\"", "");
     }
 }

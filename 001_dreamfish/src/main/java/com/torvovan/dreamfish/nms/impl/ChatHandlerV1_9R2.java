@@ -48,8 +48,6 @@ public class ChatHandlerV1_9R2 extends ChatMessageBase implements ChatItemHandle
 
         // Every double quote is removed, including any inside text values. The result is a
         // quote-free NBT string, not strict JSON.
-        String jsonString = compound.toString().replaceAll("\"","");
-
-        return jsonString;
+        return compound.toString().replaceAll("\"","");
     }
 }

@@ -42,8 +42,8 @@ public class FishingState {
     	
 		if (hasHookEntity(player)) {
 			
-			Entity fish = getHookEntity(player);
-			fish.remove();
+			Entity hook = getHookEntity(player);
+			hook.remove();
 			
 		}
 		
@@ -272,8 +272,6 @@ public class FishingState {
 		Block block = hook.getLocation().getBlock();
 		Biome biome = block.getBiome();
 		
-		String fishName;
-		
 		// baitName must be an exact key of baitPossibilities, and every fish in its table needs an
 		// entry in fishBiomes.
 		HashMap<String, Integer> hashBaitPossibility = BaitChanceConfig.baitPossibilities.get(baitName);
@@ -317,9 +315,7 @@ public class FishingState {
 		
 	        if ((minPossibility.containsKey(key)) && (random >= minPossibility.get(key)) && (random < maxPossibility.get(key))) {
 	        	
-	        	fishName = key;
-	        	
-	        	return (fishName);
+	        	return key;
 	        	
 	        }
 	        
