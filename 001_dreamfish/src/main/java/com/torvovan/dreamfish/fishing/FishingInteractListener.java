@@ -70,21 +70,21 @@ public class FishingInteractListener implements Listener{
 						// The components are negated. Each axis is probed one block beyond the
 						// step in the direction of its sign, and that extra block is taken back
 						// afterwards.
-						double x1 = -vector.getX();
-						double y1 = -vector.getY();
-						double z1 = -vector.getZ();
+						double stepX = -vector.getX();
+						double stepY = -vector.getY();
+						double stepZ = -vector.getZ();
 						
-						loc.add((x1 > 0) ? x1 + 1 : x1 - 1, 0, 0);
-						if(!Messenger.isLiquid(loc.getBlock().getType())) loc.subtract((x1 > 0) ? x1 + 1 : x1 - 1, 0, 0);
-						else loc.subtract((x1 > 0) ? 1 : -1, 0, 0);
+						loc.add((stepX > 0) ? stepX + 1 : stepX - 1, 0, 0);
+						if(!Messenger.isLiquid(loc.getBlock().getType())) loc.subtract((stepX > 0) ? stepX + 1 : stepX - 1, 0, 0);
+						else loc.subtract((stepX > 0) ? 1 : -1, 0, 0);
 						
-						loc.add(0, (y1 > 0) ? y1 + 1 : y1 - 1, 0);
-						if(!Messenger.isLiquid(loc.getBlock().getType())) loc.subtract(0, (y1 > 0) ? y1 + 1 : y1 - 1, 0);
-						else loc.subtract(0, (y1 > 0) ? 1 : -1, 0);
+						loc.add(0, (stepY > 0) ? stepY + 1 : stepY - 1, 0);
+						if(!Messenger.isLiquid(loc.getBlock().getType())) loc.subtract(0, (stepY > 0) ? stepY + 1 : stepY - 1, 0);
+						else loc.subtract(0, (stepY > 0) ? 1 : -1, 0);
 						
-						loc.add(0, 0, (z1 > 0) ? z1 + 1 : z1 - 1);
-						if(!Messenger.isLiquid(loc.getBlock().getType())) loc.subtract(0, 0, (z1 > 0) ? z1 + 1 : z1 - 1);
-						else loc.subtract(0, 0, (z1 > 0) ? 1 : -1);
+						loc.add(0, 0, (stepZ > 0) ? stepZ + 1 : stepZ - 1);
+						if(!Messenger.isLiquid(loc.getBlock().getType())) loc.subtract(0, 0, (stepZ > 0) ? stepZ + 1 : stepZ - 1);
+						else loc.subtract(0, 0, (stepZ > 0) ? 1 : -1);
 						
 						// The velocity changes only when the final spot is water.
 						if(Messenger.isLiquid(loc.getBlock().getType())){
@@ -106,8 +106,7 @@ public class FishingInteractListener implements Listener{
 						
 						// Sent on the pull that takes power to zero or below.
 						if(FishingState.getFishPower(player) <= 0.00D){
-							String message = new StringBuilder(String.valueOf(Language.getPrefix()))
-							.append(Language.getText("Fishing_Fish_Weaken")).toString();
+							String message = Language.getPrefix() + Language.getText("Fishing_Fish_Weaken");
 							
 							MessageUtil.playSound(player, SoundEffect.ENTITY_SQUID_HURT);
 							MessageUtil.sendMessage(player, message);
@@ -156,8 +155,7 @@ public class FishingInteractListener implements Listener{
 								
 								final HashMap<String, String> map = new HashMap<String, String>();
 								
-								String message = new StringBuilder(String.valueOf(Language.getPrefix()))
-								.append(Language.getText("Fishing_Success")).toString();
+								String message = Language.getPrefix() + Language.getText("Fishing_Success");
 
 								map.put("fish", fish);
 								map.put("length", String.valueOf(NumberUtil.round(length, 2)));
