@@ -116,7 +116,7 @@ public class DreamFishCommand implements CommandExecutor {
 				return true;
 			} else if (CommandUtil.isAlias(subCommand, "DreamFish_List")) {	//	DreamFish List
 				// The first argument after the subcommand is the page number.
-				load(sender, command, label, MessageFormatter.getFullArgs(args, 2));
+				listFish(sender, command, label, MessageFormatter.getFullArgs(args, 2));
 				return true;
 			} else if (CommandUtil.isAlias(subCommand, "DreamFish_Sell")) {	//	DreamFish Sell
 				if (!MessageUtil.hasPermission(sender, "Permission_DreamFish_Sell")) {	//	Permission DreamFish Sell
@@ -201,7 +201,7 @@ public class DreamFishCommand implements CommandExecutor {
 	 * Sends one page of fish names to the sender and returns the names shown. If permission is
 	 * missing or the list is empty, it returns an empty list.
 	 */
-	public static final List<String> load(CommandSender sender, Command command, String label, String[] args) {
+	public static final List<String> listFish(CommandSender sender, Command command, String label, String[] args) {
 		List<String> list = new ArrayList<>();
 		
 		if (!MessageUtil.hasPermission(sender, "Permission_DreamFish_List")) {	//	Permission DreamFish List

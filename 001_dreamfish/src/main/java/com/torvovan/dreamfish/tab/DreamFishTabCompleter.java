@@ -55,7 +55,7 @@ public class DreamFishTabCompleter implements TabCompleter{
 				MessageUtil.playSound(sender, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
 				// Completions for Load are delegated to the command class so both share one source
 				// of names.
-				return DreamFishCommand.load(sender, cmd, label, fullArgs);
+				return DreamFishCommand.listFish(sender, cmd, label, fullArgs);
 			}
 			
 			else if (CommandUtil.isAlias(argument1, "DreamFish_List") && MessageUtil.hasPermission(sender, "Permission_DreamFish_List")){
