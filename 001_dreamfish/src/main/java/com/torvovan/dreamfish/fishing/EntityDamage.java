@@ -12,7 +12,7 @@ import org.bukkit.event.entity.EntityDamageEvent;
 public class EntityDamage implements Listener {
 
 	@EventHandler(priority=EventPriority.NORMAL)
-	public void entityDamageByEntityEvent(EntityDamageEvent event) {
+	public void onEntityDamage(EntityDamageEvent event) {
 		
 		if (!event.isCancelled()) {
 			
@@ -20,12 +20,12 @@ public class EntityDamage implements Listener {
 			
 			// This handles every damage cause. Players are never protected, even if they are
 			// recorded.
-			Entity victims = event.getEntity();
-			boolean isFishVictims = victims instanceof Player ? 
+			Entity victim = event.getEntity();
+			boolean isFishVictim = victim instanceof Player ? 
 					false :
-						FishingCache.fishEntities.containsValue(victims);
+						FishingCache.fishEntities.containsValue(victim);
 			
-			if (isFishVictims) {
+			if (isFishVictim) {
 				
 				// Recorded fish take no damage at all.
 				event.setCancelled(true);

@@ -31,14 +31,14 @@ public class LanguageConfig {
 		final FileConfiguration defaultConfig = FileUtil.getResourceConfig(path);
 		
 		// Bundled defaults first, then the values from the file on disk override them
-		final Set<String> keys1 = defaultConfig.getKeys(false);
-		for (final String key : keys1) {
+		final Set<String> defaultKeys = defaultConfig.getKeys(false);
+		for (final String key : defaultKeys) {
 			
 			language.put(key, defaultConfig.getString(key));
 		}
 		
-		final Set<String> keys2 = config.getKeys(false);
-		for (final String key : keys2) {
+		final Set<String> fileKeys = config.getKeys(false);
+		for (final String key : fileKeys) {
 			
 			language.put(key, config.getString(key));
 		}

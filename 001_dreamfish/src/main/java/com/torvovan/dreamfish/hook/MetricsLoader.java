@@ -13,19 +13,16 @@ public class MetricsLoader {
 		
 		try {
 			
-			String message;
 			final DreamFishPlugin plugin = DreamFishPlugin.getInstance();
 			
-			message = Language.getPrefix() + Language.getText("Metrics_Success");
+			String message = Language.getPrefix() + Language.getText("Metrics_Success");
 			final Metrics metrics = new Metrics(plugin);
 			metrics.start();
 			ConsoleUtil.sendMessage(message);
 			
 		} catch (IOException e) {
 			
-			String message;
-			
-			message = Language.getPrefix() + Language.getText("Metrics_Failed");
+			String message = Language.getPrefix() + Language.getText("Metrics_Failed");
 			ConsoleUtil.sendMessage(message);
 		}
 	}

@@ -95,8 +95,8 @@ public class FileUtil {
 	}
 
 	public static final void saveResource(String path, boolean replace) {
-		DreamFishPlugin Plugin = DreamFishPlugin.getInstance();
-		Plugin.saveResource(path, replace);
+		DreamFishPlugin plugin = DreamFishPlugin.getInstance();
+		plugin.saveResource(path, replace);
 	}
 	
 	// File Method
