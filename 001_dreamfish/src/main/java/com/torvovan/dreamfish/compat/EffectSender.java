@@ -8,8 +8,8 @@ import org.bukkit.entity.Player;
 public interface EffectSender {
 
     /**
-     * Shows an effect tied to the entity to the listed players; the meaning of opcode, data, width
-     * and height is left to each implementation.
+     * Shows an effect tied to the entity to the listed players at the block x, y, z, in the given
+     * stage.
      */
-    void playEffect(Entity entity, List<Player> players, int opcode, int data, int width, int height);
+    void playEffect(Entity entity, List<Player> players, int x, int y, int z, int stage);
 }

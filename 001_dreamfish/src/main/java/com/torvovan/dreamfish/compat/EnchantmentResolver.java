@@ -5,7 +5,8 @@ import org.bukkit.enchantments.Enchantment;
 public interface EnchantmentResolver {
 
     /**
-     * Looks up an enchantment by its display name rather than by its internal key.
+     * Looks up an enchantment by a name: its internal key, a spaced or in-game name, or its
+     * numeric id.
      */
-    Enchantment findByName(String displayName);
+    Enchantment findByName(String name);
 }

@@ -306,30 +306,30 @@ public class Messenger {
 	/**
 	 * Sends a crack/block-break animation effect for a block.
 	 *
-	 * @param receiver entity passed on to the effect sender
+	 * @param entity entity passed on to the effect sender
 	 * @param players list of players who may receive the animation packet
 	 * @param block target block
 	 * @param damage damage stage value
 	 */
-	public static final void sendBlockDamage(Entity receiver, List<Player> players, Block block, int damage) {
+	public static final void sendBlockDamage(Entity entity, List<Player> players, Block block, int damage) {
 		// Only the block's coordinates are kept; the overload below reduces the location to whole
 		// block coordinates again, so either form sends the same position.
 		Location loc = block.getLocation();
-		sendBlockDamage(receiver, players, loc, damage);
+		sendBlockDamage(entity, players, loc, damage);
 	}
 	
 	/**
 	 * Sends a crack/block-break animation effect at the given location.
 	 *
-	 * @param receiver entity passed on to the effect sender
+	 * @param entity entity passed on to the effect sender
 	 * @param players list of players who may receive the animation packet
 	 * @param location target location
 	 * @param damage damage stage value
 	 */
-	public static final void sendBlockDamage(Entity receiver, List<Player> players, Location location, int damage) {
+	public static final void sendBlockDamage(Entity entity, List<Player> players, Location location, int damage) {
 		// The location is cut to integer block coordinates here, so a location of x 10.7 sends
 		// block x 10, and a location of x -0.5 sends block x -1.
-		blockDamage.playEffect(receiver, players, location.getBlockX(), location.getBlockY(), location.getBlockZ(), damage);
+		blockDamage.playEffect(entity, players, location.getBlockX(), location.getBlockY(), location.getBlockZ(), damage);
 	}
 	
 	/**
@@ -415,24 +415,25 @@ public class Messenger {
 	 * Sends action bar text through the message sender to a single player.
 	 *
 	 * @param player receiving player
-	 * @param jsonMessage message text
+	 * @param message message text
 	 */
-	public static final void sendActionBar(Player player, String jsonMessage) {
+	public static final void sendActionBar(Player player, String message) {
 		List<Player> players = new ArrayList<Player>();
 		players.add(player);
-		sendActionBar(players, jsonMessage);
+		sendActionBar(players, message);
 	}
 	
 	/**
 	 * Sends action bar text through the message sender to multiple players.
 	 *
 	 * @param players list of receiving players
-	 * @param jsonMessage message text
+	 * @param message message text
 	 */
-	public static final void sendActionBar(List<Player> players, String jsonMessage) {
+	public static final void sendActionBar(List<Player> players, String message) {
 		// Action bar text goes through the message sender chosen in setup, whose packet shows it
-		// in the action bar, and is passed on without formatting.
-		getMessenger().sendMessage(players, jsonMessage);
+		// in the action bar (on 1.7, which has none, in the chat window), and is passed on without
+		// formatting.
+		getMessenger().sendMessage(players, message);
 	}
 	
 	/**
@@ -965,17 +966,17 @@ public class Messenger {
 	 *
 	 * @param player player instance
 	 * @param slot source equipment slot
-	 * @param itemTags tags enumeration
+	 * @param tag tags enumeration
 	 * @param value numeric value to assign
 	 */
-	public static final void addItemTags(Player player, EquipmentSlot slot, ItemTags itemTags, double value) {
+	public static final void addItemTags(Player player, EquipmentSlot slot, ItemTags tag, double value) {
 		// The item is read from the given slot, but the tags are always written for the main hand
 		// slot, whatever slot the item came from.
 		ItemStack 		item 		= getItemBySlot(player, slot);
 		// An item that fails the validity check is skipped, so an empty slot adds nothing and
 		// raises no error.
 		if (ItemUtil.isValid(item)) {
-			addItemTags(item, itemTags, value, EquipmentSlot.MAINHAND);
+			addItemTags(item, tag, value, EquipmentSlot.MAINHAND);
 		}
 	}
 
@@ -985,16 +986,16 @@ public class Messenger {
 	 *
 	 * @param player player instance
 	 * @param sourceSlot equipment slot to read item from
-	 * @param itemTags tags to add
+	 * @param tag tags to add
 	 * @param value numeric value
 	 * @param slot target equipment slot
 	 */
-	public static final void addItemTags(Player player, EquipmentSlot sourceSlot, ItemTags itemTags, double value, EquipmentSlot slot) {
+	public static final void addItemTags(Player player, EquipmentSlot sourceSlot, ItemTags tag, double value, EquipmentSlot slot) {
 		// The item is read from the source slot, and the last argument names the slot the tags are
 		// written for; the two can differ.
 		ItemStack 		item 		= getItemBySlot(player, sourceSlot);
 		if (ItemUtil.isValid(item)) {
-			addItemTags(item, itemTags, value, slot);
+			addItemTags(item, tag, value, slot);
 		}
 	}
 	
@@ -1002,14 +1003,14 @@ public class Messenger {
 	 * Applies item tags/attributes to the specified item instance.
 	 *
 	 * @param item item stack to modify
-	 * @param itemTags tags enumeration
+	 * @param tag tags enumeration
 	 * @param value numeric value
 	 * @param slot target equipment slot for the tags
 	 */
-	public static final void addItemTags(ItemStack item, ItemTags itemTags, double value, EquipmentSlot slot) {
+	public static final void addItemTags(ItemStack item, ItemTags tag, double value, EquipmentSlot slot) {
 		// The item instance is passed straight to the attribute handler, so any change happens on
 		// the stack the caller holds, with no validity check at this level.
-		getItemTags().applyAttribute(item, itemTags, value, slot);
+		getItemTags().applyAttribute(item, tag, value, slot);
 	}
 	
 	/**

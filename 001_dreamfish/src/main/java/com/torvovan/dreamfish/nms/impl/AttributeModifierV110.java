@@ -28,7 +28,7 @@ public class AttributeModifierV110 implements ItemAttributeHandler {
     }
 
     @Override
-    public void applyAttribute(ItemStack item, ItemTags tags, double value, EquipmentSlot slot) {
+    public void applyAttribute(ItemStack item, ItemTags tag, double value, EquipmentSlot slot) {
 
         // The change is made on an internal copy and copied back as meta at the end, so the Bukkit
         // item sees it only after setItemMeta.
@@ -44,10 +44,10 @@ public class AttributeModifierV110 implements ItemAttributeHandler {
 
         String nameSlot = EquipmentSlot.getSlotName(slot);
 
-        String name = tags.getName();
-        String type = tags.getType();
-        double minValue = tags.getMinValue();
-        double maxValue = tags.getMaxValue();
+        String name = tag.getName();
+        String type = tag.getType();
+        double minValue = tag.getMinValue();
+        double maxValue = tag.getMaxValue();
 
         for (int t = 0; t < baseList.size(); t++) {
             NBTTagCompound element = baseList.get(t);

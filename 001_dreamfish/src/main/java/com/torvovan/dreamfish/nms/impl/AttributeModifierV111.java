@@ -27,7 +27,7 @@ public class AttributeModifierV111 implements ItemAttributeHandler {
     }
 
     @Override
-    public void applyAttribute(ItemStack item, ItemTags tags, double value, EquipmentSlot slot) {
+    public void applyAttribute(ItemStack item, ItemTags tag, double value, EquipmentSlot slot) {
         net.minecraft.server.v1_11_R1.ItemStack itemNMS = CraftItemStack.asNMSCopy(item);
         NBTTagCompound compound = itemNMS.hasTag() ? itemNMS.getTag() : new NBTTagCompound();
         NBTTagCompound attribute = new NBTTagCompound();
@@ -36,16 +36,13 @@ public class AttributeModifierV111 implements ItemAttributeHandler {
         NBTTagList baseList = compound.getList("AttributeModifiers", 10);
         NBTTagList tagList = new NBTTagList();
         String nameSlot = EquipmentSlot.getSlotName(slot);
-        String name = tags.getName();
-        String type = tags.getType();
-        double minValue = tags.getMinValue();
-        double maxValue = tags.getMaxValue();
+        String name = tag.getName();
+        String type = tag.getType();
+        double minValue = tag.getMinValue();
+        double maxValue = tag.getMaxValue();
 
-        // This counter drives the copy loop and is then reused for the integer amount; it has no
-        // other meaning.
-        int intValue;
-        for(intValue = 0; intValue < baseList.size(); ++intValue) {
-            NBTTagCompound element = baseList.get(intValue);
+        for(int t = 0; t < baseList.size(); ++t) {
+            NBTTagCompound element = baseList.get(t);
             // Quotes from the printed tag value are removed before the case-insensitive match
             // against the name and the slot.
             String elementName = String.valueOf(element.get("AttributeName")).replaceAll(Pattern.quote("\""), "");
@@ -70,7 +67,7 @@ public class AttributeModifierV111 implements ItemAttributeHandler {
             attribute.set("Amount", new NBTTagDouble(value));
         } else {
             // Cast truncation drops the fraction toward zero, for example 5.7 stored as 5.
-            intValue = (int)value;
+            int intValue = (int)value;
             attribute.set("Amount", new NBTTagInt(intValue));
         }
 

@@ -32,7 +32,7 @@ public class AttributeModifierV17 implements ItemAttributeHandler {
 	}
 	
 	@Override
-	public void applyAttribute(ItemStack item, ItemTags tags, double value, EquipmentSlot slot) {
+	public void applyAttribute(ItemStack item, ItemTags tag, double value, EquipmentSlot slot) {
         // Edits go to an internal copy; the caller's item changes only when its meta is set at the
         // end.
         net.minecraft.server.v1_7_R1.ItemStack itemNMS = CraftItemStack.asNMSCopy(item);
@@ -47,10 +47,10 @@ public class AttributeModifierV17 implements ItemAttributeHandler {
 
         String nameSlot = EquipmentSlot.getSlotName(slot);
 
-        String name = tags.getName();
-        String type = tags.getType();
-        double minValue = tags.getMinValue();
-        double maxValue = tags.getMaxValue();
+        String name = tag.getName();
+        String type = tag.getType();
+        double minValue = tag.getMinValue();
+        double maxValue = tag.getMaxValue();
 
         for (int t = 0; t < baseList.size(); t++) {
             NBTTagCompound element = baseList.get(t);
@@ -74,7 +74,7 @@ public class AttributeModifierV17 implements ItemAttributeHandler {
         attribute.set("AttributeName", new NBTTagString(name));
         attribute.set("Name", new NBTTagString(name));
         attribute.set("Operation", new NBTTagInt(0));
-        // Constant id halves are shared by every modifier written by this method.
+        // Each modifier gets its own id: only the high half is fixed.
         attribute.set("UUIDLeast", new NBTTagInt(new Random().nextInt()));
         attribute.set("UUIDMost", new NBTTagInt(2872));
         attribute.set("Slot", new NBTTagString(nameSlot));

@@ -9,10 +9,10 @@ import org.bukkit.enchantments.Enchantment;
 public class EnchantmentResolver implements com.torvovan.dreamfish.compat.EnchantmentResolver {
 
     @Override
-    public Enchantment findByName(String enchantment) {
+    public Enchantment findByName(String name) {
         // Matching is case-insensitive because the input is upper-cased first; a null name throws
         // NullPointerException here rather than returning null.
-        switch (enchantment.toUpperCase()) {
+        switch (name.toUpperCase()) {
         case "PROTECTION_ENVIRONMENTAL":
         case "PROTECTION ENVIRONMENTAL":
         case "PROTECTION":

@@ -29,7 +29,7 @@ public class NbtAttribute_1_8_R1 implements ItemAttributeHandler {
      * holding the clamped value. Other modifiers are kept.
      */
     @Override
-    public void applyAttribute(ItemStack item, ItemTags tags, double value, EquipmentSlot slot) {
+    public void applyAttribute(ItemStack item, ItemTags tag, double value, EquipmentSlot slot) {
         // This works on a copy, so nothing changes until the meta is written back at the end.
         net.minecraft.server.v1_8_R1.ItemStack itemNMS = CraftItemStack.asNMSCopy(item);
         NBTTagCompound compound = itemNMS.hasTag() ? itemNMS.getTag() : new NBTTagCompound();
@@ -41,10 +41,10 @@ public class NbtAttribute_1_8_R1 implements ItemAttributeHandler {
         NBTTagList tagList = new NBTTagList();
 
         String nameSlot = EquipmentSlot.getSlotName(slot);
-        String name = tags.getName();
-        String type = tags.getType();
-        double minValue = tags.getMinValue();
-        double maxValue = tags.getMaxValue();
+        String name = tag.getName();
+        String type = tag.getType();
+        double minValue = tag.getMinValue();
+        double maxValue = tag.getMaxValue();
 
         // Keep every existing modifier except the one with the same attribute name and slot
         for (int t = 0; t < baseList.size(); t++) {
