@@ -32,8 +32,7 @@ public class BukkitSoundPlayer implements SoundSender {
 			// case and spelling exactly, and a typo only shows up at run time as a silent no-op.
 			switch (sound) {
 			case AMBIENT_CAVE:
-				// AMBIENT_CAVE is the only effect with an AMBIENCE_ prefix in its target.
-				// Lightning and rain below also map to AMBIENCE_ names.
+				// AMBIENT_CAVE maps to an AMBIENCE_ name, as lightning and rain below do.
 				soundEnum = Sound.valueOf("AMBIENCE_CAVE");
 				break;
 			case BLOCK_ANVIL_BREAK:

@@ -171,8 +171,8 @@ public class EnumParticleSender implements ParticleSpawner {
         }
 
         // Coordinates and offsets are narrowed from double to float, so very large coordinates
-        // lose precision. The false flag is the packet's long-distance setting, and id is sent as
-        // the single extra data value.
+        // lose precision. The false flag is the packet's long-distance setting, and id is sent
+        // first in the extra data values, followed by the item damage 0 that item crack reads.
         PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(enumParticle, false, (float) loc.getX(), (float) loc.getY(), (float) loc.getZ(), (float) offsetX, (float) offsetY, (float) offsetZ, data, count, new int[]{id, 0});
 
         // One packet instance is built once and reused for every player; an empty list sends

@@ -9,16 +9,16 @@ import com.torvovan.dreamfish.compat.ItemSlotAccessor;
 import com.torvovan.dreamfish.enums.EquipmentSlot;
 
 /**
- * Works only through the Bukkit API, with no server-internal classes, so it does not depend on the
- * server version.
+ * Works only through the Bukkit API, with no server-internal classes; it needs the main and off
+ * hand of the inventory API from 1.9 on.
  */
 public class GenericItemSlotAccessor implements ItemSlotAccessor {
 
     // ItemStack GetItem
     @Override
     public ItemStack getItem(Player player, int id) {
-        // Whatever fromId returns is passed straight on; an id it does not map leads to the
-        // default branch or fails, depending on fromId.
+        // Whatever fromId returns is passed straight on; for an id it does not map that is null,
+        // and the slot overload throws.
         EquipmentSlot slot = EquipmentSlot.fromId(id);
         return getItem(player, slot);
     }

@@ -85,8 +85,8 @@ public class NmsParticleSender implements ParticleSpawner {
 		
 		// Coordinates and offsets are narrowed to float, so very large world positions lose
 		// precision. The false flag keeps the client's normal view-distance limit, and id is
-		// passed as the single extra data value, used by particles such as the block and item
-		// cracks.
+		// passed first in the extra data values, used by particles such as the block and item
+		// cracks, followed by the item damage 0 that item crack also reads.
 		PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles (
 				enumParticle, false, 
 				(float) loc.getX(), (float) loc.getY(), (float) loc.getZ(), 
