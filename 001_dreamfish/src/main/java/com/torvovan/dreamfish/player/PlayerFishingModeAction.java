@@ -22,9 +22,7 @@ public final class PlayerFishingModeAction {
 			
 		} else {
 			
-			final UUID playerId = player.getUniqueId();
-			
-			this.playerId = playerId;
+			this.playerId = player.getUniqueId();
 			this.antiBug = false;
 			// 0 lies in the past, so a new action is never on cooldown.
 			this.timeCooldown = 0;
@@ -63,8 +61,6 @@ public final class PlayerFishingModeAction {
 	public final void setActionCooldown() {
 		// 50 ms is about one server tick at 20 ticks per second, so at most one action per tick.
 		// 50 ms window. If set at 1000, the cooldown is active through 1049 and ends at 1050.
-		final long timeCooldown = System.currentTimeMillis() + 50;
-		
-		this.timeCooldown = timeCooldown;
+		this.timeCooldown = System.currentTimeMillis() + 50;
 	}
 }

@@ -222,7 +222,7 @@ public class InventoryUtil {
 		
 		for (int i = 0; i < inventory.getSize(); i++) {
 			if (contents[i] == null) {
-				list.add(Integer.valueOf(i));
+				list.add(i);
 			}
 		}
 		
