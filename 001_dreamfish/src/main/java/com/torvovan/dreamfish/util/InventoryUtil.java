@@ -19,7 +19,8 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Opens menus and tracks the menu each player has open, keyed by player UUID in
- * PlayerInventoryCache; player lookups, and the inventory operations applied to a player's inventory.
+ * PlayerInventoryCache. Also holds player lookups and the inventory operations applied to a
+ * player's inventory.
  */
 public class InventoryUtil {
 	
@@ -292,7 +293,7 @@ public class InventoryUtil {
 		return list;
 	}
 	
-	// Inventory Method
+	// Player Inventory Method
 	public static final boolean hasItem(Player player, ItemStack item) {
 		return hasItem(player.getInventory(), item);
 	}
